@@ -1,0 +1,26 @@
+package app.databinding2;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.viewpager.widget.ViewPager;
+
+public abstract class AbstractAppointmentBinding extends ViewDataBinding {
+
+  public final TextView appoTab;
+  public final TextView dateTab;
+  public final ViewPager pager;
+
+  /**
+   * rootLayout is accepted but not kept. A subclass that needs its root must hold it itself.
+   */
+  public AbstractAppointmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView appoTab, TextView dateTab, ConstraintLayout rootLayout, ViewPager pager) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.appoTab = appoTab;
+    this.dateTab = dateTab;
+    this.pager = pager;
+  }
+}

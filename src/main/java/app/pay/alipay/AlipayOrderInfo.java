@@ -1,0 +1,18 @@
+package app.pay.alipay;
+
+import app.pay.core.api.PayInfo;
+
+public class AlipayOrderInfo implements PayInfo {
+    public String orderInfo;
+
+    /**
+     * Passed unchanged to c_2.a by AlipayPayHelper.pay.
+     */
+    public String getOrderInfo() {
+        return orderInfo;
+    }
+
+    public void setOrderInfo(String orderInfo) {
+        this.orderInfo = orderInfo;
+    }
+}

@@ -1,0 +1,7 @@
+package app.storage;
+
+/**
+ * Declares no fields or methods.
+ */
+public class EmptyStub {
+}

@@ -1,0 +1,36 @@
+package app.util;
+
+import android.os.Handler;
+
+import com.hyphenate.helpdesk.callback.Callback;
+
+import lib.tools.MessageUtils;
+
+public class ChatCreateAccountCallback implements Callback {
+
+    public final ChatLoginCallback loginCallback;
+
+    public ChatCreateAccountCallback(ChatLoginCallback loginCallback) {
+        this.loginCallback = loginCallback;
+    }
+
+    @Override
+    public void onSuccess() {
+        loginCallback.manager.login(loginCallback.listener);
+
+        if (loginCallback.listener != null) {
+            new Handler(loginCallback.manager.context.getMainLooper()).post(() -> loginCallback.listener.onAccountReady(loginCallback.username));
+        }
+    }
+
+    @Override
+    public void onError(int i, String s) {
+        final String _s = s;
+        new Handler(loginCallback.manager.context.getMainLooper()).post(() -> MessageUtils.show(loginCallback.manager.context, _s));
+    }
+
+    @Override
+    public void onProgress(int i, String s) {
+
+    }
+}

@@ -1,0 +1,55 @@
+package app.util;
+
+import android.os.Handler;
+
+import com.hyphenate.chat.ChatClient;
+import com.hyphenate.chat.EMClient;
+import com.hyphenate.helpdesk.callback.Callback;
+
+import lib.tools.MessageUtils;
+
+public class ChatLoginCallback implements Callback {
+    public final ChatManager2 manager;
+    public final ChatManager2.ChatLoginListener listener;
+    public final ChatClient client;
+    public final String username;
+    public final String password;
+
+    public ChatLoginCallback(ChatManager2 manager, ChatManager2.ChatLoginListener listener, ChatClient client, String username, String password) {
+        this.manager = manager;
+        this.listener = listener;
+        this.client = client;
+        this.username = username;
+        this.password = password;
+    }
+
+    @Override
+    public void onSuccess() {
+        DebugLog.logError("环信登录成功！");
+
+        //加载会话
+        EMClient.getInstance().chatManager().loadAllConversations();
+
+        if (listener != null) {
+            new Handler(manager.context.getMainLooper()).post(() -> listener.onLoggedIn());
+        }
+
+    }
+
+    @Override
+    public void onError(int error, String errorMsg) {
+        DebugLog.logError("<<环信登录失败原因>>" + errorMsg);
+        // 204: 账号不存在，先注册
+        if (error == 204) {
+            client.createAccount(username, password, new ChatCreateAccountCallback(this));
+        } else {
+            final String _errorMsg = errorMsg;
+            new Handler(manager.context.getMainLooper()).post(() -> MessageUtils.show(manager.context, _errorMsg));
+        }
+    }
+
+    @Override
+    public void onProgress(int i, String s) {
+
+    }
+}

@@ -1,0 +1,7 @@
+package app.wechat.login;
+
+/**
+ * Has no methods; WxLoginHelper implements it and provides its own detach().
+ */
+public interface Detachable {
+}

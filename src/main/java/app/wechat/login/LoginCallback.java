@@ -1,0 +1,7 @@
+package app.wechat.login;
+
+/**
+ * Has no methods; WxLoginHelper implements it.
+ */
+public interface LoginCallback {
+}

@@ -1,0 +1,33 @@
+package com.chat.dukou.ui.appointment.viewmodel;
+
+import android.app.Application;
+
+import androidx.lifecycle.LiveData;
+
+import com.chat.dukou.base.viewmodel.BaseViewModel;
+import com.chat.dukou.data.QiniuTokenBean;
+import com.chat.dukou.data.requestbody.PublishAppointmentRe;
+
+import common.live.LiveResult;
+
+/**
+ * Publish screen: sends the appointment request, checks a status by query id, and fetches a Qiniu
+ * token. All three go through dataRepository.
+ */
+public class PublishAppointmentViewModel extends BaseViewModel {
+    public PublishAppointmentViewModel(Application application) {
+        super(application);
+    }
+
+    public LiveData<Boolean> publishAppointment(PublishAppointmentRe re) {
+        return dataRepository.publishAppointment(re);
+    }
+
+    public LiveResult<Boolean> checkStatus(String queryId) {
+        return dataRepository.checkStatus(queryId);
+    }
+
+    public LiveData<QiniuTokenBean> getQiniuToken() {
+        return dataRepository.getQiniuToken();
+    }
+}

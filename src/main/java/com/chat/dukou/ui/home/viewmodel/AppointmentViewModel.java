@@ -1,0 +1,44 @@
+package com.chat.dukou.ui.home.viewmodel;
+
+import android.app.Application;
+
+import androidx.lifecycle.LiveData;
+
+import com.chat.dukou.base.viewmodel.BaseViewModel;
+import com.chat.dukou.data.ListInfo;
+import com.chat.dukou.data.PosterInfo;
+
+import d.r.o;
+
+import java.util.List;
+
+/**
+ * 约会页面ViewModel
+ */
+
+public class AppointmentViewModel extends BaseViewModel {
+
+    /**
+     * Thin wrapper over dataRepository. It keeps no state and adds no logic, so each call returns
+     * whatever the repository gives.
+     */
+    public AppointmentViewModel(Application application) {
+        super(application);
+    }
+
+    /**
+     * Appointment list for one area. The area id goes to the repository unchanged.
+     */
+    public o<ListInfo> getAppointments(int area){
+        return dataRepository.getAppointments(area);
+    }
+
+    public LiveData<List<PosterInfo>> getPosters(int area) {
+        return dataRepository.getPosters(area);
+    }
+
+    public o<Boolean> checkAppointed(int appointmentId){
+        return dataRepository.checkAppointed(appointmentId);
+    }
+
+}

@@ -1,0 +1,218 @@
+package com.chat.dukou.ui.login;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.Html;
+import android.text.TextUtils;
+import android.view.View;
+
+import com.chat.dukou.App;
+import com.chat.dukou.R;
+import com.chat.dukou.base.BaseActivity;
+import com.chat.dukou.data.UserInfo;
+import com.chat.dukou.ui.login.viewmodel.LoginUploadAvatarViewModel;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.style.PictureWindowAnimationStyle;
+
+import app.databinding2.AbstractLoginUploadAvatarBinding;
+import app.image.FileCacheLoader;
+import app.image.GlideImageLoader;
+import app.util.image.ImageLoader;
+import f.r.a.a.k0;
+import f.r.a.a.l0;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Avatar step of sign-up: pick one photo, upload it with a fetched token, then save it as head
+ * image and only photo before going to labels.
+ */
+public class LoginUploadAvatarActivity extends BaseActivity<AbstractLoginUploadAvatarBinding, LoginUploadAvatarViewModel> {
+    public List<LocalMedia> selectedMedia;
+    public String uploadToken;
+    public int uploadIndex;
+    public String uploadPath;
+
+    public static void start(Context context) {
+        context.startActivity(new Intent(context, LoginUploadAvatarActivity.class));
+    }
+
+    @Override
+    public boolean hasTitleBar() {
+        return true;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.login_upload_avatar;
+    }
+
+    @Override
+    public Class<LoginUploadAvatarViewModel> getViewModelClass() {
+        return LoginUploadAvatarViewModel.class;
+    }
+
+    @Override
+    public void onClick(View v) {
+        super.onClick(v);
+        switch (v.getId()) {
+            case R.id.btnUploadAvatar:
+                openPictureSelector();
+                break;
+
+            case R.id.btnNext:
+                // avatarUrl is set only after a successful upload, so Next stays blocked until one
+                // has finished.
+                if (TextUtils.isEmpty(viewModel.avatarUrl)){
+                    showToast("请上传自拍照！");
+                    return;
+                }
+                submitAvatar();
+                break;
+        }
+    }
+
+    public void submitAvatar() {
+        viewModel.uploadAvatar().observe(this, aBoolean -> {
+            if (aBoolean){
+                // The stored profile changes only after the server accepts the avatar; the photo
+                // list is replaced by a single entry.
+                UserInfo info = appHelper.getUserInfo();
+                List<String> value = new ArrayList<>();
+                info.setHeadimgurl(viewModel.avatarUrl);
+                value.add(viewModel.avatarUrl);
+                info.setPhoto(value);
+                appHelper.saveUserInfo(info);
+
+                LoginMyLabelActivity.start(this);
+            }
+        });
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        initToolbar();
+        // Fetched on open so token and path are ready when a pick comes back; until they arrive,
+        // picks are previewed but not uploaded.
+        fetchUploadToken();
+        showTip();
+    }
+
+    public final void fetchUploadToken() {
+        viewModel.getUploadToken().observe(this, tokenBean -> {
+            if (tokenBean != null) {
+                uploadToken = tokenBean.getToken();
+                // Example: path "u/7" gives uploadPath "u/7.jpg".
+                uploadPath = tokenBean.getPath() + ".jpg";
+            }
+        });
+    }
+
+    public final void initToolbar() {
+        setTitleText("");
+        setDividerVisible(true);
+
+        titleBar.setViewMargins(R.id.btnBack, 30, 0, 0, 0);
+    }
+
+    public final void showTip() {
+        binding.nameView.setText(Html.fromHtml("设置你的头像，请上传本人、清晰、正面照片<br/>"
+                + "<font color='#F94D49'>不上传真实个人照片，将无法通过</font>"));
+    }
+
+    // Single-image gallery picker for the avatar
+    public final void openPictureSelector() {
+        PictureWindowAnimationStyle animStyle = new PictureWindowAnimationStyle();
+        animStyle.a(R.anim.app_push_bottom_in, R.anim.app_push_bottom_out);
+
+        k0 builder = l0.a(this)
+                .a(f.r.a.a.s0.a.c())
+                .a(animStyle)
+                .a(GlideImageLoader.getInstance())
+                .a(FileCacheLoader.getInstance())
+                .o(true)
+                .h(1)
+                .a(selectedMedia)
+                .e(1)
+                .f(1)
+                .d(4)
+                .m(false)
+                .j(true)
+                .l(true)
+                .n(false)
+                .g(true)
+                .k(false)
+                .s(true)
+                .t(false)
+                .d(false)
+                .p(true)
+                .a(160, 160)
+                .i(false)
+                .b(true)
+                .c(true)
+                .a(100)
+                .b(100)
+                .g(100)
+                .b(1, 1)
+                .f(false)
+                .y(true)
+                .e(true)
+                .a(false)
+                .j(d.j.b.a.a(this, R.color.app_color_bg2))
+                .i(d.j.b.a.a(this, R.color.app_tab_color_select))
+                .k(1)
+                .w(true)
+                .x(false)
+                .q(false)
+                .h(false)
+                .r(true)
+                .u(true)
+                .v(true);
+
+        // 188 has to match the case in onActivityResult, or the picked image is ignored.
+        builder.c(188);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode == Activity.RESULT_OK) {
+            switch (requestCode) {
+                // request code passed to the picker in openPictureSelector()
+                case 188:
+                    selectedMedia = l0.a(data);
+                    for (LocalMedia item : selectedMedia) {
+                        ImageLoader.loadPlainImage(item.c(), binding.avatarView,
+                                R.drawable.avatar_update_default);
+
+                        // Without token and path the image is only previewed, avatarUrl stays
+                        // unset and Next keeps showing the toast.
+                        if (!TextUtils.isEmpty(uploadPath) && !TextUtils.isEmpty(uploadToken)) {
+                            // Example: uploadPath "u/7.jpg" with index 0 gives key
+                            // "u/7.jpg_0.jpg"; the counter gives each new pick its own key.
+                            uploadFile(item.c(), uploadPath + "_" + (uploadIndex++) + ".jpg",
+                                    uploadToken);
+                        }
+                    }
+
+                    break;
+            }
+        }
+    }
+
+    public void uploadFile(String filePath, String key, String token) {
+        App.buildImageLoader().a(filePath, key, token, (completedKey, response, result) -> {
+            if (response.g()) {
+                showToast("上传成功！");
+                // The upload key, not a full URL, is what uploadAvatar later sends.
+                viewModel.avatarUrl = key;
+            } else {
+                showToast("上传失败，请重新上传！");
+            }
+        }, null);
+    }
+}

@@ -1,0 +1,19 @@
+package com.chat.dukou.ui.message.viewmodel;
+
+import android.app.Application;
+
+import com.chat.dukou.base.viewmodel.BaseViewModel;
+
+import d.r.o;
+
+public class MyAuditDetViewModel extends BaseViewModel {
+    public MyAuditDetViewModel(Application application) {
+        super(application);
+    }
+    /**
+     * Id, type and state go to the repository as given; nothing is checked here.
+     */
+    public o<Boolean> submitAudit(int id, int type, int state) {
+        return repository.submitAudit(id, type, state);
+    }
+}

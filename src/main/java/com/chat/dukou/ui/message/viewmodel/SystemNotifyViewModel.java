@@ -1,0 +1,22 @@
+package com.chat.dukou.ui.message.viewmodel;
+
+import android.app.Application;
+
+import com.chat.dukou.base.viewmodel.BaseViewModel;
+import com.chat.dukou.data.ArticleListInfo;
+import com.chat.dukou.data.ListInfo;
+
+import d.r.o;
+
+public class SystemNotifyViewModel extends BaseViewModel {
+    public SystemNotifyViewModel(Application application) {
+        super(application);
+    }
+
+    /**
+     * The second argument is fixed at 13 for every call; only the type differs between lists.
+     */
+    public o<ListInfo<ArticleListInfo>> loadArticleList(int type) {
+        return repository.getArticleList(type, 13);
+    }
+}

@@ -1,0 +1,195 @@
+package com.chat.dukou.ui.mine;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+
+import com.chat.dukou.App;
+import com.hyphenate.easeui.R;
+import com.chat.dukou.base.BaseActivity;
+import com.chat.dukou.ui.mine.viewmodel.FeedbackViewModel;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.style.PictureWindowAnimationStyle;
+
+import app.databinding2.FeedbackBinding;
+import app.image.FileCacheLoader;
+import app.image.GlideImageLoader;
+import app.common.core.util.image.ImageLoader;
+import f.r.a.a.k0;
+import f.r.a.a.l0;
+
+import java.util.List;
+
+/**
+ * 意见反馈
+ */
+public class FeedBackActivity extends BaseActivity<FeedbackBinding, FeedbackViewModel> {
+    /**
+     * Holds the last picker result and is passed back to the picker when it is opened again.
+     */
+    public List<LocalMedia> selectedMedia;
+    /**
+     * Set from the token response together with uploadPath. Until that arrives, picked images are
+     * previewed but not uploaded.
+     */
+    public String uploadToken;
+    /**
+     * Every upload from this screen uses this one path, which ends in ".jpg".
+     */
+    public String uploadPath;
+
+    public static void start(Context context) {
+        context.startActivity(new Intent(context, FeedBackActivity.class));
+    }
+
+    @Override
+    public Class<FeedbackViewModel> getViewModelClass() {
+        return FeedbackViewModel.class;
+    }
+
+    public final void initView() {
+
+    }
+
+    public final void initTitle() {
+        setTitleText("意见反馈");
+    }
+
+    @Override
+    public void onClick(View v) {
+        super.onClick(v);
+        int vId = v.getId();
+        if (vId == R.id.avatar_image) {
+            openPicker();
+        } else if (vId == R.id.sure_tv) {
+            // The text is read right before submitting. contactInfo holds the uploaded image path,
+            // or the ViewModel's initial value if no upload succeeded.
+            viewModel.feedbackText = binding.inputEdit.getText().toString().trim();
+            submitFeedback();
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        initView();
+        initTitle();
+        // The token is requested on create so it is usually ready before an image is picked.
+        observeUploadToken();
+    }
+
+    @Override
+    public boolean hasTitleBar() {
+        return true;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.feedback;
+    }
+
+    public final void submitFeedback() {
+        viewModel.submitFeedback(viewModel.feedbackText, viewModel.contactInfo).a(this, success -> {
+            if (success) {
+                showToast("反馈成功！");
+                finish();
+            }
+        });
+    }
+
+    public final void observeUploadToken() {
+        viewModel.getQiniuToken().a(this, tokenInfo -> {
+            if (tokenInfo != null) {
+                uploadToken = tokenInfo.getToken();
+                // Example: a returned path "feedback/123" becomes "feedback/123.jpg".
+                uploadPath = tokenInfo.getPath() + ".jpg";
+            }
+        });
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // 188 matches the request code set at the end of openPicker.
+        if (resultCode == RESULT_OK && requestCode == 188) {
+            selectedMedia = l0.a(data);
+            // Every item is previewed in the same view, so the last one stays visible, and each is
+            // uploaded to the same path.
+            for (LocalMedia media : selectedMedia) {
+                ImageLoader.loadImage(media.c(), binding.avatarImage, 2131624025);
+                if (!TextUtils.isEmpty(uploadPath) && !TextUtils.isEmpty(uploadToken)) {
+                    uploadImage(media.c(), uploadPath, uploadToken);
+                }
+            }
+        }
+    }
+
+    // 配置并打开图片选择器，结果以请求码 188 回到 onActivityResult
+    public final void openPicker() {
+        PictureWindowAnimationStyle animationStyle = new PictureWindowAnimationStyle();
+        animationStyle.a(R.anim.picture_anim_up_in, R.anim.picture_anim_down_out);
+        k0 pictureSelectionBuilder = l0.a(this).a(f.r.a.a.s0.a.c());
+        pictureSelectionBuilder.a(animationStyle);
+        pictureSelectionBuilder.a(GlideImageLoader.getInstance());
+        pictureSelectionBuilder.a(FileCacheLoader.getInstance());
+        pictureSelectionBuilder.o(true);
+        pictureSelectionBuilder.h(1);
+        pictureSelectionBuilder.a(selectedMedia);
+        pictureSelectionBuilder.e(1);
+        pictureSelectionBuilder.f(1);
+        pictureSelectionBuilder.d(4);
+        pictureSelectionBuilder.m(false);
+        pictureSelectionBuilder.j(true);
+        pictureSelectionBuilder.l(true);
+        pictureSelectionBuilder.n(false);
+        pictureSelectionBuilder.g(true);
+        pictureSelectionBuilder.k(false);
+        pictureSelectionBuilder.s(true);
+        pictureSelectionBuilder.t(false);
+        pictureSelectionBuilder.d(false);
+        pictureSelectionBuilder.p(true);
+        pictureSelectionBuilder.a(160, 160);
+        pictureSelectionBuilder.i(false);
+        pictureSelectionBuilder.b(true);
+        pictureSelectionBuilder.c(true);
+        pictureSelectionBuilder.a(100);
+        pictureSelectionBuilder.b(100);
+        pictureSelectionBuilder.g(100);
+        pictureSelectionBuilder.b(1, 1);
+        pictureSelectionBuilder.f(false);
+        pictureSelectionBuilder.y(true);
+        pictureSelectionBuilder.e(true);
+        pictureSelectionBuilder.a(false);
+        pictureSelectionBuilder.j(d.j.b.a.a(this, R.color.color_black));
+        pictureSelectionBuilder.i(d.j.b.a.a(this, R.color.colorPrimary));
+        pictureSelectionBuilder.k(1);
+        pictureSelectionBuilder.w(true);
+        pictureSelectionBuilder.x(false);
+        pictureSelectionBuilder.q(false);
+        pictureSelectionBuilder.h(false);
+        pictureSelectionBuilder.r(true);
+        pictureSelectionBuilder.u(true);
+        pictureSelectionBuilder.v(true);
+        pictureSelectionBuilder.c(188);
+    }
+
+    public void uploadImage(String localUrl, String path, String token) {
+        App.buildImageLoader().a(
+                localUrl,
+                path,
+                token,
+                (s, responseInfo, jsonObject) -> {
+                    // The path becomes contactInfo only on success, so after a failed upload the
+                    // feedback is sent without the image.
+                    if (responseInfo.g()) {
+                        showToast("上传成功！");
+                        viewModel.contactInfo = path;
+                    } else
+                        showToast("上传失败，请重新上传！");
+                },
+                null
+        );
+    }
+}

@@ -1,0 +1,28 @@
+package com.chat.dukou.ui.mine.viewmodel;
+
+import android.app.Application;
+
+import androidx.lifecycle.LiveData;
+
+import com.chat.dukou.base.viewmodel.BaseViewModel;
+import com.chat.dukou.data.UserInfo;
+
+import d.r.o;
+
+public class BindAlipayViewModel extends BaseViewModel {
+
+    public BindAlipayViewModel(Application application) {
+        super(application);
+    }
+
+    /**
+     * Nothing is validated here. Both values go to the repository exactly as given.
+     */
+    public o<Boolean> bindAlipay(String accountNumber, String fullName) {
+        return dataRepository.bindAlipay(accountNumber, fullName);
+    }
+
+    public LiveData<UserInfo> getUserInfo() {
+        return dataRepository.getUserInfo();
+    }
+}

@@ -1,0 +1,23 @@
+package com.chat.dukou.ui.mine.viewmodel;
+
+import android.app.Application;
+
+import com.chat.dukou.base.viewmodel.BaseViewModel;
+import com.chat.dukou.data.ArticleListInfo;
+import com.chat.dukou.data.ListInfo;
+
+import d.r.o;
+
+public class CommonProblemViewModel extends BaseViewModel {
+
+    public CommonProblemViewModel(Application application) {
+        super(application);
+    }
+
+    /**
+     * The arguments are fixed, so this always makes the same single request and never pages.
+     */
+    public o<ListInfo<ArticleListInfo>> getProblemList() {
+        return dataRepository.getArticleList(1, 12);
+    }
+}

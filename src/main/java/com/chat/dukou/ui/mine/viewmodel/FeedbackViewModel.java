@@ -1,0 +1,48 @@
+package com.chat.dukou.ui.mine.viewmodel;
+
+import android.app.Application;
+import android.text.TextUtils;
+
+import androidx.lifecycle.LiveData;
+
+import com.chat.dukou.base.viewmodel.BaseViewModel;
+import com.chat.dukou.data.QiniuTokenBean;
+
+import d.r.o;
+
+public class FeedbackViewModel extends BaseViewModel {
+    
+    /**
+     * 反馈
+     */
+    public String feedbackText;
+    
+    /**
+     * 联系方式
+     */
+    public String contactInfo;
+    
+    public FeedbackViewModel(Application application) {
+        super(application);
+    }
+
+    /**
+     * On failure it shows a message and returns a holder that never gets a value. Text needs at
+     * least 5 characters. Contact info is not checked.
+     */
+    public o<Boolean> submitFeedback(String feedbackText, String contactInfo) {
+        o<Boolean> data = new o<Boolean>();
+        if (TextUtils.isEmpty(feedbackText)) {
+            showMessage("输入您的建议！");
+            return data;
+        } else if (feedbackText.length() < 5) {
+            showMessage("建议文字不少于5个字！");
+            return data;
+        }
+        return (dataRepository.submitFeedback(feedbackText, contactInfo));
+    }
+
+    public LiveData<QiniuTokenBean> getQiniuToken() {
+        return dataRepository.getQiniuToken();
+    }
+}

@@ -1,0 +1,15 @@
+package com.chat.dukou.ui.mine.viewmodel;
+
+import android.app.Application;
+
+import com.chat.dukou.base.viewmodel.BaseViewModel;
+
+/**
+ * Defines nothing beyond the BaseViewModel constructor.
+ */
+public class ReportDetViewModel extends BaseViewModel {
+
+    public ReportDetViewModel(Application application) {
+        super(application);
+    }
+}

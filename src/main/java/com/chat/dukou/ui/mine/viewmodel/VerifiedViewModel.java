@@ -1,0 +1,28 @@
+package com.chat.dukou.ui.mine.viewmodel;
+
+import android.app.Application;
+
+import androidx.lifecycle.LiveData;
+
+import com.chat.dukou.base.viewmodel.BaseViewModel;
+import com.chat.dukou.data.QiniuTokenBean;
+
+import d.r.o;
+
+public class VerifiedViewModel extends BaseViewModel {
+    /**
+     * Must be set before checkVerified is called, because it is passed to the repository as it
+     * stands.
+     */
+    public String verifyId;
+    public VerifiedViewModel(Application application) {
+        super(application);
+    }
+
+    public LiveData<QiniuTokenBean> getQiniuToken(){
+        return dataRepository.getQiniuToken();
+    }
+    public o<Boolean> checkVerified(){
+        return dataRepository.checkVerified(verifyId);
+    }
+}

@@ -1,0 +1,38 @@
+package com.chat.dukou.ui.mine.viewmodel;
+
+import android.app.Application;
+import android.text.TextUtils;
+
+import androidx.lifecycle.LiveData;
+
+import com.chat.dukou.R;
+import com.chat.dukou.base.viewmodel.BaseViewModel;
+
+import d.r.o;
+
+public class WithdrawViewModel extends BaseViewModel {
+
+    public WithdrawViewModel(Application application) {
+        super(application);
+    }
+
+    /**
+     * Every withdrawal request sends the constant 1 as the repository's second argument.
+     */
+    public o<Boolean> applyWithdraw(double amount, String cards) {
+        return dataRepository.applyWithdraw(amount, 1, cards);
+    }
+
+    /**
+     * Returns null after showing a hint when cards is null or empty, so callers must check for
+     * null before observing.
+     */
+    public LiveData<Boolean> checkWithdrawAccount(String cards) {
+        if (TextUtils.isEmpty(cards)) {
+            showMessage(getApplication().getString(R.string.withdrawal_wechat_hint));
+            return null;
+        }
+        return dataRepository.checkWithdrawAccount(cards);
+    }
+
+}
