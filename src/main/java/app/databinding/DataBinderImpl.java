@@ -5,8 +5,8 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import d.m.d_2;
-import d.m.f_2;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 import app.databinding2.SetBinding;
 import app.databinding2.AccountSecurityBindingImpl;
@@ -69,10 +69,10 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-public class DataBinderImpl extends d_2 {
+public class DataBinderImpl extends DataBinderMapper {
     /**
      * Maps each R.layout id to a local id from 1 to 56. Each local id must equal the case number
-     * that builds its binding, and the block split in a(f_2, View, int) depends on it. Changing
+     * that builds its binding, and the block split in getDataBinder(DataBindingComponent, View, int) depends on it. Changing
      * one entry without its case sends that layout to another case's tag check and throws.
      * Capacity 56 equals the entry count.
      */
@@ -139,7 +139,7 @@ public class DataBinderImpl extends d_2 {
     }
 
     // Handles the localized ids 1 to 50.
-    public final ViewDataBinding bindingFromFirstBlock(f_2 component, View view, int localizedLayoutId, Object tag) {
+    public final ViewDataBinding bindingFromFirstBlock(DataBindingComponent component, View view, int localizedLayoutId, Object tag) {
         // Each case accepts only the exact tag layout/<name>_0 for its own layout. Any other
         // non-null tag throws IllegalArgumentException naming the layout and the tag received. The
         // binding class built is fixed by the case, not by the layout name.
@@ -395,13 +395,13 @@ public class DataBinderImpl extends d_2 {
                 }
                 throw new IllegalArgumentException("The tag for fragment_appointment is invalid. Received: " + tag);
         }
-        // a(f_2, View, int) only calls this with ids 1 to 50. This return is reached only when
+        // getDataBinder(DataBindingComponent, View, int) only calls this with ids 1 to 50. This return is reached only when
         // another caller passes an id outside that range.
         return null;
     }
 
     // Handles the localized ids 51 to 56.
-    public final ViewDataBinding bindingFromSecondBlock(f_2 component, View view, int localizedLayoutId, Object tag) {
+    public final ViewDataBinding bindingFromSecondBlock(DataBindingComponent component, View view, int localizedLayoutId, Object tag) {
         switch(localizedLayoutId) {
             case  51:
                 if ("layout/fragment_appointment_notify_0".equals(tag)) {
@@ -440,7 +440,7 @@ public class DataBinderImpl extends d_2 {
     }
 
     @Override
-    public ViewDataBinding a(f_2 component, View view, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         // SparseIntArray.get returns 0 for a key that was never put. That is why local ids start
         // at 1, and why 0 means this mapper does not handle the layout.
         int localizedLayoutId = layoutIds.get(layoutId);
@@ -470,7 +470,7 @@ public class DataBinderImpl extends d_2 {
     }
 
     @Override
-    public ViewDataBinding a(f_2 component, View[] views, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
         // A null or empty array returns null before the layout lookup, so it never throws.
         if(views == null || views.length == 0) {
             return null;
@@ -488,7 +488,7 @@ public class DataBinderImpl extends d_2 {
         return null;
     }
     @Override
-    public int a(String tag) {
+    public int getLayoutId(String tag) {
         // A null tag gives 0, the same result as a tag that is not in the lookup.
         if (tag == null) {
             return 0;
@@ -500,18 +500,29 @@ public class DataBinderImpl extends d_2 {
     }
 
     @Override
-    public List<d_2> a() {
+    public List<DataBinderMapper> collectDependencies() {
         // Capacity 2 matches the two entries added. A new list is built on every call, so changes
         // by one caller never reach another.
-        ArrayList<d_2> result = new ArrayList<d_2>(2);
-        result.add(new d.m.p.a.a());
+        ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);
+        result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         result.add(new com.library.binding.LibraryBinderMapper());
         return result;
     }
+    /**
+     * Binding variable ids: 1 model, 2 agreed (also passwordVisible), 3 viewModel, 4 hintText,
+     * 5 checked, 6 errorVisible.
+     */
+    public static final String[] brNames = {"_all", "model", "agreed", "viewModel", "hintText", "checked", "errorVisible"};
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        return localId >= 0 && localId < brNames.length ? brNames[localId] : null;
+    }
+
     public static class InnerLayoutIdLookup {
         /**
          * Maps each tag string checked in the switches back to its R.layout id. A key here must
-         * match its case string exactly, including the _0 suffix, or a(String) returns 0 for it.
+         * match its case string exactly, including the _0 suffix, or getLayoutId(String) returns 0 for it.
          * With an initial capacity of 56, HashMap starts with 64 buckets and a threshold of 48 at
          * the default load factor, so putting all 56 entries resizes it once.
          */

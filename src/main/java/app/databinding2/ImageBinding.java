@@ -3,11 +3,12 @@ package app.databinding2;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 public class ImageBinding extends AbstractImageBinding {
 
-  public static final ViewDataBinding.j_2 sIncludes = null;
+  public static final ViewDataBinding.IncludedLayouts sIncludes = null;
   /**
    * One id in slot 1 plus the root slot gives an array of 2.
    */
@@ -19,20 +20,20 @@ public class ImageBinding extends AbstractImageBinding {
   // views
   public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
-  public ImageBinding(d.m.f_2 _bindingComponent, View _root) {
+  public ImageBinding(DataBindingComponent _bindingComponent, View _root) {
     this(_bindingComponent, _root,
-        ViewDataBinding.a(_bindingComponent, _root, 2, sIncludes, sViewsWithIds));
+        ViewDataBinding.mapBindings(_bindingComponent, _root, 2, sIncludes, sViewsWithIds));
   }
 
   @Override
-  public void b() {
+  public void executeBindings() {
     synchronized (this) {
       mDirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean h() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -42,33 +43,33 @@ public class ImageBinding extends AbstractImageBinding {
   }
 
   /**
-   * Uses 1, not 2. Any nonzero value keeps h() true until b() clears it.
+   * Uses 1, not 2. Any nonzero value keeps hasPendingBindings() true until executeBindings() clears it.
    */
-  public void markDirty() {
+  public void invalidateAll() {
     synchronized (this) {
       mDirtyFlags = 1;
     }
-    i();
+    requestRebind();
   }
 
-  public ImageBinding(d.m.f_2 _bindingComponent, View _root, Object[] bindings) {
+  public ImageBinding(DataBindingComponent _bindingComponent, View _root, Object[] bindings) {
     super(_bindingComponent, _root, 0, (android.widget.ImageView) bindings[1]);
     this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
-    a(_root);
-    markDirty();
+    setRootTag(_root);
+    invalidateAll();
   }
 
   /**
    * Returns true for every variable id and stores nothing.
    */
   @Override
-  public boolean a(int variableId, Object variable) {
+  public boolean setVariable(int variableId, Object variable) {
     return true;
   }
 
   @Override
-  public boolean b(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
   // dirty flag

@@ -7,13 +7,14 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.chat.dukou.ui.login.viewmodel.LoginViewModel;
 
 public class LoginActivityBinding extends AgreementBaseBinding {
 
-    public static final j_2 includes = null;
+    public static final IncludedLayouts includes = null;
     /**
      * Maps each key to its bindings slot, 1 to 8. Slot 0 is rootLayout and has no entry.
      */
@@ -34,12 +35,12 @@ public class LoginActivityBinding extends AgreementBaseBinding {
     }
 
 
-    public LoginActivityBinding(d.m.f_2 bindingComponent, View root) {
+    public LoginActivityBinding(DataBindingComponent bindingComponent, View root) {
         // 9 is the slot count, 0 through 8, and must grow with any new entry in viewIds.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 9, includes, viewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, includes, viewIds));
     }
 
-    public LoginActivityBinding(d.m.f_2 bindingComponent, View root, Object[] bindings) {
+    public LoginActivityBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the base constructor's order, not slot order: agreeContent is slot 7
         // and agreeCheck is slot 5.
         super(bindingComponent, root, 0
@@ -54,15 +55,15 @@ public class LoginActivityBinding extends AgreementBaseBinding {
                 );
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
-        markDirty();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x2L;
         }
-        i();
+        requestRebind();
     }
 
     @Override
@@ -101,7 +102,7 @@ public class LoginActivityBinding extends AgreementBaseBinding {
     @Override
     public void executeBindings() {
         // No view depends on a variable, so the bind only clears the flags set by the initial -1
-        // and by markDirty.
+        // and by invalidateAll.
         synchronized(this) {
             this.dirtyFlags = 0;
         }

@@ -4,9 +4,9 @@ import android.os.Looper;
 
 import androidx.lifecycle.LiveData;
 
-import d.r.j_2;
-import d.r.o;
-import d.r.p;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -50,19 +50,19 @@ public class StickyLiveDataBus {
     // 主线程直接设置，其他线程投递到主线程
     public <T> void post(String key, T value) {
         if (Looper.getMainLooper() == Looper.myLooper())
-            getLiveData(key).b(value);
+            getLiveData(key).setValue(value);
         else {
-            getLiveData(key).a(value);
+            getLiveData(key).postValue(value);
         }
     }
 
-    public static class StickyLiveData<T> extends o<T> {
+    public static class StickyLiveData<T> extends MutableLiveData<T> {
 
         @Override
-        public void a(j_2 owner, p<? super T> observer) {
-            // super.a must run first, because syncVersion finds the observer among the registered
+        public void observe(LifecycleOwner owner, Observer<? super T> observer) {
+            // super.observe must run first, because syncVersion finds the observer among the registered
             // ones and gets null before it is registered.
-            super.a(owner, observer);
+            super.observe(owner, observer);
             // If the reflection fails, the error is only printed and the observer stays registered
             // without its version synced.
             try {
@@ -73,10 +73,10 @@ public class StickyLiveDataBus {
         }
 
         // 通过反射把观察者的mLastVersion设为当前版本，避免收到注册前的旧数据
-        public final void syncVersion(p<? super T> observer) throws Exception {
-            // This depends on the private names b and f in LiveData and mLastVersion. If any is
-            // renamed, the exception ends up in the catch in a.
-            Field liveDataField = LiveData.class.getDeclaredField("b");
+        public final void syncVersion(Observer<? super T> observer) throws Exception {
+            // This depends on the private names mObservers and mVersion in LiveData and mLastVersion. If any is
+            // renamed, the exception ends up in the catch in observe.
+            Field liveDataField = LiveData.class.getDeclaredField("mObservers");
             liveDataField.setAccessible(true);
             Object mObservers = liveDataField.get(this);
             Method get = mObservers.getClass().getDeclaredMethod("get", Object.class);
@@ -87,7 +87,7 @@ public class StickyLiveDataBus {
             // runtime class alone would not find it.
             Field lastVersionField = observerWrapper.getClass().getSuperclass().getDeclaredField("mLastVersion");
             lastVersionField.setAccessible(true);
-            Field versionField = LiveData.class.getDeclaredField("f");
+            Field versionField = LiveData.class.getDeclaredField("mVersion");
             versionField.setAccessible(true);
             Object value = versionField.get(this);
             lastVersionField.set(observerWrapper, value);

@@ -72,7 +72,7 @@ public final class PreferenceStore extends EmptyStub {
     /**
      * Returns false when the flag was never written.
      */
-    public boolean isIntegrity() {
+    public boolean isLoggedIn() {
         synchronized (PreferenceStore.class) {
             if (sharedPrefs != null) {
                 return sharedPrefs.getBoolean("is_integrity", false);
@@ -121,7 +121,7 @@ public final class PreferenceStore extends EmptyStub {
     }
 
     /**
-     * After this, getUserInfo returns null, the same as after setUserInfo(null).
+     * After this, getUserInfo returns null, the same as after saveUserInfo(null).
      */
     public void clearUserInfo() {
         synchronized (PreferenceStore.class) {
@@ -150,7 +150,7 @@ public final class PreferenceStore extends EmptyStub {
         }
     }
 
-    public void setToken(String token) {
+    public void saveToken(String token) {
         synchronized (PreferenceStore.class) {
             // A null token is ignored and the previous token is kept. Unlike the object setters,
             // this one cannot clear its key.
@@ -162,7 +162,7 @@ public final class PreferenceStore extends EmptyStub {
         }
     }
 
-    public void setIntegrity(boolean isIntegrity) {
+    public void setLoggedIn(boolean isIntegrity) {
         synchronized (PreferenceStore.class) {
             if (prefsEditor != null) {
                 prefsEditor
@@ -172,7 +172,7 @@ public final class PreferenceStore extends EmptyStub {
         }
     }
 
-    public void setUserInfo(UserInfo info) {
+    public void saveUserInfo(UserInfo info) {
         synchronized (PreferenceStore.class) {
             if (prefsEditor != null) {
                 String json = "";

@@ -37,7 +37,7 @@ public class TxySignObserver implements Observer<TxySignInfo> {
             public void onVerified() {
                 UserInfo userInfo = PreferenceStore.getInstance(activity).getUserInfo();
                 userInfo.setVerify(1);
-                PreferenceStore.getInstance(activity).setUserInfo(userInfo);
+                PreferenceStore.getInstance(activity).saveUserInfo(userInfo);
                 apiRepository.updateUser(userInfo);
             }
         });

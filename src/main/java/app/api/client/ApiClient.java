@@ -12,10 +12,10 @@ import app.util.DensityUtil;
 import app.util.DeviceUtils;
 import app.util.EncryptUtils;
 
-import i.a0;
-import i.d0;
-import i.t;
-import i.x;
+import okhttp3.FormBody;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import java.security.KeyManagementException;
 import java.security.KeyStore;
@@ -35,11 +35,12 @@ import javax.net.ssl.TrustManager;
 import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
-import m.u;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 public class ApiClient {
     public static ApiClient instance;
-    public a0 client;
+    public OkHttpClient client;
     public Context context;
 
 
@@ -63,16 +64,16 @@ public class ApiClient {
      * Built once and cached, so every service from createService shares this client and its
      * per-request hook.
      */
-    public final a0 getClient() {
+    public final OkHttpClient getClient() {
         if (client == null) {
-            a0.a clientBuilder = new a0.a();
+            OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
             configureSsl(clientBuilder);
-            clientBuilder.a(30L, TimeUnit.SECONDS);
-            clientBuilder.c(30L, TimeUnit.SECONDS);
-            clientBuilder.b(30L, TimeUnit.SECONDS);
-            clientBuilder.a(true);
-            clientBuilder.b(new HttpLogInterceptor());
-            clientBuilder.a((x) chain -> {
+            clientBuilder.connectTimeout(30L, TimeUnit.SECONDS);
+            clientBuilder.readTimeout(30L, TimeUnit.SECONDS);
+            clientBuilder.writeTimeout(30L, TimeUnit.SECONDS);
+            clientBuilder.retryOnConnectionFailure(true);
+            clientBuilder.addNetworkInterceptor(new HttpLogInterceptor());
+            clientBuilder.addInterceptor((Interceptor) chain -> {
                 // One timestamp per request feeds both the sign and the "time" value below, so the
                 // two always agree.
                 long time = System.currentTimeMillis();
@@ -91,54 +92,54 @@ public class ApiClient {
                 String param = buildSignParams(chain);
                 DebugLog.debug(param);
                 // 对header和param编码后生成sign
-                String encodeHeader = EncryptUtils.encode(header);
+                String encodeHeader = EncryptUtils.urlEncode(header);
                 // An empty param stays empty rather than being encoded, so buildSign leaves the
                 // param part out.
                 String encodeParam = param;
                 if(!TextUtils.isEmpty(encodeParam)){
-                    encodeParam = EncryptUtils.encode(param);
+                    encodeParam = EncryptUtils.urlEncode(param);
                 }
                 String sign = buildSign(encodeHeader, encodeParam, time);
                 PreferenceStore store = PreferenceStore.getInstance(context);
                 // Both ids stay empty strings when no district is stored.
                 String citycode_id = "";
                 String district_id = "";
-                if(store.getDistrict()!=null){
-                    district_id = store.getDistrict().getId() + "";
+                if(store.getCityInfo()!=null){
+                    district_id = store.getCityInfo().getId() + "";
                 }
-                if(store.getDistrict()!=null){
-                    citycode_id = store.getDistrict().getCitycode() + "";
+                if(store.getCityInfo()!=null){
+                    citycode_id = store.getCityInfo().getCitycode() + "";
                 }
                 // The uuid, os_v, app_v, api_v and time sent here are the same values signed
                 // above. "Accept-Encoding: identity" asks for an uncompressed response.
-                d0 request = chain.request();
-                d0.a requestBuilder = request.g()
-                        .a("ua", Build.MODEL)
-                        .a("os", "2")
-                        .a("os_v", os_v)
-                        .a("imei", DeviceUtils.getImei(context))
-                        .a("uuid", uuid)
-                        .a("mac", DeviceUtils.getMac())
-                        .a("sw", DensityUtil.getScreenWidth(context) + "")
-                        .a("sh", DensityUtil.getScreenHeight(context) + "")
-                        .a("imsi", DeviceUtils.getImsi(context))
-                        .a("ot", DeviceUtils.getOperatorType(context))
-                        .a("apn", DeviceUtils.getApn(context) + "")
-                        .a("lng", store.getLocation() != null ? store.getLocation().getLongitude() + "" : "")
-                        .a("lat", store.getLocation() != null ? store.getLocation().getLatitude() + "" : "")
-                        .a("citycode", citycode_id)
-                        .a("adcode", district_id)
-                        .a("registrationid", "")
-                        .a("app_v", appVersion)
-                        .a("api_v", apiVersion)
-                        .a("time", time + "")
-                        .a("channelid", "")
-                        .a("sign", sign)
-                        .a("token", token)
-                        .a("Accept-Encoding", "identity");
-                return chain.a(requestBuilder.a());
+                Request request = chain.request();
+                Request.Builder requestBuilder = request.newBuilder()
+                        .addHeader("ua", Build.MODEL)
+                        .addHeader("os", "2")
+                        .addHeader("os_v", os_v)
+                        .addHeader("imei", DeviceUtils.getImei(context))
+                        .addHeader("uuid", uuid)
+                        .addHeader("mac", DeviceUtils.getMac())
+                        .addHeader("sw", DensityUtil.getScreenWidth(context) + "")
+                        .addHeader("sh", DensityUtil.getScreenHeight(context) + "")
+                        .addHeader("imsi", DeviceUtils.getImsi(context))
+                        .addHeader("ot", DeviceUtils.getOperatorType(context))
+                        .addHeader("apn", DeviceUtils.getApn(context) + "")
+                        .addHeader("lng", store.getLocationInfo() != null ? store.getLocationInfo().getLongitude() + "" : "")
+                        .addHeader("lat", store.getLocationInfo() != null ? store.getLocationInfo().getLatitude() + "" : "")
+                        .addHeader("citycode", citycode_id)
+                        .addHeader("adcode", district_id)
+                        .addHeader("registrationid", "")
+                        .addHeader("app_v", appVersion)
+                        .addHeader("api_v", apiVersion)
+                        .addHeader("time", time + "")
+                        .addHeader("channelid", "")
+                        .addHeader("sign", sign)
+                        .addHeader("token", token)
+                        .addHeader("Accept-Encoding", "identity");
+                return chain.proceed(requestBuilder.build());
             });
-            client = clientBuilder.a();
+            client = clientBuilder.build();
         }
         return client;
     }
@@ -151,16 +152,16 @@ public class ApiClient {
     }
 
     public <T> T createService(Class<T> clazz) {
-        u.b retrofitBuilder = new u.b();
+        Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
         // baseUrl is read each time a service is created, so a later change affects only services
         // created after it.
-        retrofitBuilder.a(AppConfig.baseUrl);
-        retrofitBuilder.a(m.z.a.a.a());
-        retrofitBuilder.a(getClient());
-        return retrofitBuilder.a().a(clazz);
+        retrofitBuilder.baseUrl(AppConfig.baseUrl);
+        retrofitBuilder.addConverterFactory(GsonConverterFactory.create());
+        retrofitBuilder.client(getClient());
+        return retrofitBuilder.build().create(clazz);
     }
 
-    public final a0.a configureSsl(a0.a builder) {
+    public final OkHttpClient.Builder configureSsl(OkHttpClient.Builder builder) {
         //https
         SSLContext sslContext = null;
         X509TrustManager trustManager = null;
@@ -181,7 +182,7 @@ public class ApiClient {
         } catch (KeyStoreException e) {
             e.printStackTrace();
         }
-        builder.a(sslContext.getSocketFactory(), trustManager);
+        builder.sslSocketFactory(sslContext.getSocketFactory(), trustManager);
         return builder;
     }
 
@@ -209,16 +210,16 @@ public class ApiClient {
      * 如果value为空，则这个参数不参与生成字符串
      *
      */
-    public final String buildSignParams(x.a chain) {
-        // Only POST requests whose body is a t contribute. Any other request yields "", which
+    public final String buildSignParams(Interceptor.Chain chain) {
+        // Only POST requests whose body is a FormBody contribute. Any other request yields "", which
         // drops the param part of the sign.
-        d0 request = chain.request();
-        if ("POST".equals(request.f()) && request.a() instanceof t) {
-            t formBody = (t) request.a();
+        Request request = chain.request();
+        if ("POST".equals(request.method()) && request.body() instanceof FormBody) {
+            FormBody formBody = (FormBody) request.body();
             List<Map<String, String>> paramsList = new ArrayList<>();
-            for (int i = 0; i < formBody.e(); i++) {
+            for (int i = 0; i < formBody.size(); i++) {
                 Map<String, String> map = new HashMap<>();
-                map.put(formBody.c(i), formBody.d(i));
+                map.put(formBody.name(i), formBody.value(i));
                 paramsList.add(map);
             }
             // String.compareTo orders by UTF-16 code units, which matches ASCII order for ASCII
@@ -272,6 +273,6 @@ public class ApiClient {
             str = buffer.toString();
         }
         DebugLog.info("sign=>" + str);
-        return EncryptUtils.encrypt(str);
+        return EncryptUtils.aesEncrypt(str);
     }
 }

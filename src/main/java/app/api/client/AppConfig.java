@@ -1,6 +1,7 @@
 package app.api.client;
 
 import android.content.Context;
+import android.text.TextUtils;
 
 public class AppConfig {
     /**
@@ -9,7 +10,14 @@ public class AppConfig {
      */
     public static String baseUrl = "https://api.service.example/";
 
+    /**
+     * The server comes from the system property dukou.server (its root URL with the trailing
+     * slash); without it baseUrl stays as written.
+     */
     public static void init(Context context) {
-
+        String server = System.getProperty("dukou.server");
+        if (!TextUtils.isEmpty(server)) {
+            baseUrl = server;
+        }
     }
 }

@@ -1,5 +1,7 @@
 package app.api.client;
 
+import com.google.gson.Gson;
+
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
@@ -15,7 +17,7 @@ public class JsonUtils{
      */
     public static Map<String,Object> toMap(Object object){
         Map<String, Object> map = new HashMap<>();
-        String jsonString = new f.j.c.f_2().a(object);
+        String jsonString = new Gson().toJson(object);
         try {
             JSONObject jsonObject = new JSONObject(jsonString);
             Iterator<String> keysIter = jsonObject.keys();

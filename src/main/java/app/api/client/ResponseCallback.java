@@ -9,12 +9,16 @@ import com.chat.dukou.ui.login.LoginActivity;
 
 import app.util.ToastUtils;
 
-import m.t;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+import com.google.gson.Gson;
 
 /**
  * 系统异常错误不弹提示,用于知道是什么原因（联网失败、数据异常、未登录）
  */
-public abstract class ResponseCallback<T> implements m.f_2<T> {
+public abstract class ResponseCallback<T> implements Callback<T> {
     public Context context;
 
     public ResponseCallback(Context context) {
@@ -22,16 +26,16 @@ public abstract class ResponseCallback<T> implements m.f_2<T> {
     }
 
     /**
-     * Unsuccessful responses and null bodies fail with the code from response.b() and the message
-     * from response.d(). A BaseResponse body succeeds only when its status is 1; other body types
+     * Unsuccessful responses and null bodies fail with the code from response.code() and the message
+     * from response.message(). A BaseResponse body succeeds only when its status is 1; other body types
      * always succeed.
      */
     @Override
-    public void a(m.d_2<T> call, t<T> response) {
-        if (response.c()) {
-            T t = response.a();
+    public void onResponse(Call<T> call, Response<T> response) {
+        if (response.isSuccessful()) {
+            T t = response.body();
             if (t != null) {
-                String json = new f.j.c.f_2().a(t);
+                String json = new Gson().toJson(t);
                 Log.i("http", json);
                 if (t instanceof BaseResponse) {
                     BaseResponse data = (BaseResponse) t;
@@ -44,10 +48,10 @@ public abstract class ResponseCallback<T> implements m.f_2<T> {
                     onSuccess(t, json);
                 }
             } else {
-                handleFailure(String.valueOf(response.b()), response.d());
+                handleFailure(String.valueOf(response.code()), response.message());
             }
         } else {
-            handleFailure(String.valueOf(response.b()), response.d());
+            handleFailure(String.valueOf(response.code()), response.message());
         }
     }
 
@@ -74,7 +78,7 @@ public abstract class ResponseCallback<T> implements m.f_2<T> {
 
 
     @Override
-    public void a(m.d_2<T> call, Throwable t) {
+    public void onFailure(Call<T> call, Throwable t) {
         String msg = t.getMessage();
         handleFailure("",msg);
     }

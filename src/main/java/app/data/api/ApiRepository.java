@@ -24,7 +24,7 @@ import com.chat.dukou.data.WechatLoginInfo;
 import com.chat.dukou.data.config.ConfigInfo;
 import com.chat.dukou.data.requestbody.PublishAppointmentRe;
 
-import d.r.o;
+import androidx.lifecycle.MutableLiveData;
 
 import app.api.client.ApiClient;
 import app.api.client.JsonUtils;
@@ -69,21 +69,21 @@ public class ApiRepository {
      * Unlike most methods here, a success with null data sets nothing, so observers get no value
      * at all. Only an error sets null.
      */
-    public o<StatusInfo> getStatus(String tel) {
+    public MutableLiveData<StatusInfo> getStatus(String tel) {
 
-        o<StatusInfo> liveData = new o<>();
-        getApi().checkTel(tel).a(new ResponseCallback<BaseResponse<StatusInfo>>(context) {
+        MutableLiveData<StatusInfo> liveData = new MutableLiveData<>();
+        getApi().checkTel(tel).enqueue(new ResponseCallback<BaseResponse<StatusInfo>>(context) {
             @Override
             public void onSuccess(BaseResponse<StatusInfo> response, String message) {
                 // This check is why a null body and an error behave differently for this method.
                 if (response.getData() != null) {
-                    liveData.a(response.getData());
+                    liveData.postValue(response.getData());
                 }
             }
 
             @Override
             public void onError(String code, String message) {
-                liveData.a(null);
+                liveData.postValue(null);
             }
         });
         return liveData;
@@ -93,55 +93,55 @@ public class ApiRepository {
      * The params map goes to smsLogin unchanged, so its keys must already match what the endpoint
      * expects.
      */
-    public o<TokenInfo> getToken(Map<String, Object> params) {
+    public MutableLiveData<TokenInfo> getToken(Map<String, Object> params) {
 
-        o<TokenInfo> liveData = new o<>();
-        getApi().smsLogin(params).a(new ResponseCallback<BaseResponse<TokenInfo>>(context) {
+        MutableLiveData<TokenInfo> liveData = new MutableLiveData<>();
+        getApi().smsLogin(params).enqueue(new ResponseCallback<BaseResponse<TokenInfo>>(context) {
             @Override
             public void onSuccess(BaseResponse<TokenInfo> response, String message) {
                 // Null data is passed on as is, so an observer seeing null cannot tell an empty
                 // success from an error. The same holds in every method that sets
                 // response.getData() without a check.
-                liveData.a(response.getData());
+                liveData.postValue(response.getData());
             }
 
             @Override
             public void onError(String code, String message) {
-                liveData.a(null);
+                liveData.postValue(null);
             }
         });
         return liveData;
     }
 
-    public o<UserInfo> getCurrentUser() {
+    public MutableLiveData<UserInfo> getCurrentUser() {
 
-        o<UserInfo> liveData = new o<>();
-        getApi().getCurrentUser().a(new ResponseCallback<BaseResponse<UserInfo>>(context) {
+        MutableLiveData<UserInfo> liveData = new MutableLiveData<>();
+        getApi().getUser3().enqueue(new ResponseCallback<BaseResponse<UserInfo>>(context) {
             @Override
             public void onSuccess(BaseResponse<UserInfo> response, String message) {
-                liveData.a(response.getData());
+                liveData.postValue(response.getData());
             }
 
             @Override
             public void onError(String code, String message) {
-                liveData.a(null);
+                liveData.postValue(null);
             }
         });
         return liveData;
     }
 
-    public o<MsgNumInfo> getMsgNum() {
+    public MutableLiveData<MsgNumInfo> getMsgNum() {
 
-        o<MsgNumInfo> liveData = new o<>();
-        getApi().getMessageTotal().a(new ResponseCallback<BaseResponse<MsgNumInfo>>(context) {
+        MutableLiveData<MsgNumInfo> liveData = new MutableLiveData<>();
+        getApi().getMessageTotal().enqueue(new ResponseCallback<BaseResponse<MsgNumInfo>>(context) {
             @Override
             public void onSuccess(BaseResponse<MsgNumInfo> response, String message) {
-                liveData.a(response.getData());
+                liveData.postValue(response.getData());
             }
 
             @Override
             public void onError(String code, String message) {
-                liveData.a(null);
+                liveData.postValue(null);
             }
         });
         return liveData;
@@ -150,18 +150,18 @@ public class ApiRepository {
     /**
      * page and types are forwarded unchecked. Any range rules are left to the server.
      */
-    public o<ListInfo<ArticleListInfo>> getArticleList(int page, int types) {
+    public MutableLiveData<ListInfo<ArticleListInfo>> getArticleList(int page, int types) {
 
-        o<ListInfo<ArticleListInfo>> liveData = new o<>();
-        getApi().getArticleList(page, types).a(new ResponseCallback<BaseResponse<ListInfo<ArticleListInfo>>>(context) {
+        MutableLiveData<ListInfo<ArticleListInfo>> liveData = new MutableLiveData<>();
+        getApi().getArticleList(page, types).enqueue(new ResponseCallback<BaseResponse<ListInfo<ArticleListInfo>>>(context) {
             @Override
             public void onSuccess(BaseResponse<ListInfo<ArticleListInfo>> response, String message) {
-                liveData.a(response.getData());
+                liveData.postValue(response.getData());
             }
 
             @Override
             public void onError(String code, String message) {
-                liveData.a(null);
+                liveData.postValue(null);
             }
         });
         return liveData;
@@ -170,35 +170,35 @@ public class ApiRepository {
     /**
      * filter is passed to getJoinAppointmentList as given, including null or empty.
      */
-    public o<ListInfo<MyParticipateInfo>> getMyParticipates(int page, String filter) {
+    public MutableLiveData<ListInfo<MyParticipateInfo>> getMyParticipates(int page, String filter) {
 
-        o<ListInfo<MyParticipateInfo>> liveData = new o<>();
-        getApi().getJoinAppointmentList(page, filter).a(new ResponseCallback<BaseResponse<ListInfo<MyParticipateInfo>>>(context) {
+        MutableLiveData<ListInfo<MyParticipateInfo>> liveData = new MutableLiveData<>();
+        getApi().getJoinAppointmentList(page, filter).enqueue(new ResponseCallback<BaseResponse<ListInfo<MyParticipateInfo>>>(context) {
             @Override
             public void onSuccess(BaseResponse<ListInfo<MyParticipateInfo>> response, String message) {
-                liveData.a(response.getData());
+                liveData.postValue(response.getData());
             }
 
             @Override
             public void onError(String code, String message) {
-                liveData.a(null);
+                liveData.postValue(null);
             }
         });
         return liveData;
     }
 
-    public o<MyCheckResultInfo> getCheckResult(int page, String filter) {
+    public MutableLiveData<MyCheckResultInfo> getCheckResult(int page, String filter) {
 
-        o<MyCheckResultInfo> liveData = new o<>();
-        getApi().getHandleAppointmentList(page, filter).a(new ResponseCallback<BaseResponse<MyCheckResultInfo>>(context) {
+        MutableLiveData<MyCheckResultInfo> liveData = new MutableLiveData<>();
+        getApi().getHandleAppointmentList(page, filter).enqueue(new ResponseCallback<BaseResponse<MyCheckResultInfo>>(context) {
             @Override
             public void onSuccess(BaseResponse<MyCheckResultInfo> response, String message) {
-                liveData.a(response.getData());
+                liveData.postValue(response.getData());
             }
 
             @Override
             public void onError(String code, String message) {
-                liveData.a(null);
+                liveData.postValue(null);
             }
         });
         return liveData;
@@ -208,38 +208,38 @@ public class ApiRepository {
      * As in getStatus, a success with null data sets no value. An empty list is still set, because
      * only null is skipped.
      */
-    public o<List<PosterInfo>> getPosters(int location) {
+    public MutableLiveData<List<PosterInfo>> getPosters(int location) {
 
-        o<List<PosterInfo>> liveData = new o<>();
-        getApi().getPosterList(location).a(new ResponseCallback<BaseResponse<List<PosterInfo>>>(context) {
+        MutableLiveData<List<PosterInfo>> liveData = new MutableLiveData<>();
+        getApi().getPosterList(location).enqueue(new ResponseCallback<BaseResponse<List<PosterInfo>>>(context) {
             @Override
             public void onSuccess(BaseResponse<List<PosterInfo>> response, String message) {
                 if (response.getData() != null) {
-                    liveData.a(response.getData());
+                    liveData.postValue(response.getData());
                 }
 
             }
 
             @Override
             public void onError(String code, String message) {
-                liveData.a(null);
+                liveData.postValue(null);
             }
         });
         return liveData;
     }
 
-    public o<ArticleDetInfo> getArticle(int id) {
+    public MutableLiveData<ArticleDetInfo> getArticle(int id) {
 
-        o<ArticleDetInfo> liveData = new o<>();
-        getApi().getArticle(id).a(new ResponseCallback<BaseResponse<ArticleDetInfo>>(context) {
+        MutableLiveData<ArticleDetInfo> liveData = new MutableLiveData<>();
+        getApi().getArticle(id).enqueue(new ResponseCallback<BaseResponse<ArticleDetInfo>>(context) {
             @Override
             public void onSuccess(BaseResponse<ArticleDetInfo> response, String message) {
-                liveData.a(response.getData());
+                liveData.postValue(response.getData());
             }
 
             @Override
             public void onError(String code, String message) {
-                liveData.a(null);
+                liveData.postValue(null);
             }
         });
         return liveData;
@@ -249,18 +249,18 @@ public class ApiRepository {
      * Reports success as true and failure as false. The response body is never read, so true only
      * means the callback reached onSuccess.
      */
-    public o<Boolean> setStatus(int jId, int targetStatus, int page) {
+    public MutableLiveData<Boolean> setStatus(int jId, int targetStatus, int page) {
 
-        o<Boolean> liveData = new o<>();
-        getApi().handleJoinAppointment(jId, targetStatus, page).a(new ResponseCallback<BaseResponse>(context) {
+        MutableLiveData<Boolean> liveData = new MutableLiveData<>();
+        getApi().handleJoinAppointment(jId, targetStatus, page).enqueue(new ResponseCallback<BaseResponse>(context) {
             @Override
             public void onSuccess(BaseResponse response, String message) {
-                liveData.a(true);
+                liveData.postValue(true);
             }
 
             @Override
             public void onError(String code, String message) {
-                liveData.a(false);
+                liveData.postValue(false);
             }
         });
         return liveData;
@@ -269,35 +269,35 @@ public class ApiRepository {
     /**
      * Calls cancelAddAppointment for aId.
      */
-    public o<Boolean> activate(int aId) {
+    public MutableLiveData<Boolean> activate(int aId) {
 
-        o<Boolean> liveData = new o<>();
-        getApi().cancelAddAppointment(aId).a(new ResponseCallback<BaseResponse>(context) {
+        MutableLiveData<Boolean> liveData = new MutableLiveData<>();
+        getApi().cancelAddAppointment(aId).enqueue(new ResponseCallback<BaseResponse>(context) {
             @Override
             public void onSuccess(BaseResponse response, String message) {
-                liveData.a(true);
+                liveData.postValue(true);
             }
 
             @Override
             public void onError(String code, String message) {
-                liveData.a(false);
+                liveData.postValue(false);
             }
         });
         return liveData;
     }
 
-    public o<WechatLoginInfo> getWechatLogin(String code) {
+    public MutableLiveData<WechatLoginInfo> getWechatLogin(String code) {
 
-        o<WechatLoginInfo> liveData = new o<>();
-        getApi().wxLogin(code).a(new ResponseCallback<BaseResponse<WechatLoginInfo>>(context) {
+        MutableLiveData<WechatLoginInfo> liveData = new MutableLiveData<>();
+        getApi().wxLogin(code).enqueue(new ResponseCallback<BaseResponse<WechatLoginInfo>>(context) {
             @Override
             public void onSuccess(BaseResponse<WechatLoginInfo> response, String message) {
-                liveData.a(response.getData());
+                liveData.postValue(response.getData());
             }
 
             @Override
             public void onError(String code, String message) {
-                liveData.a(null);
+                liveData.postValue(null);
             }
         });
         return liveData;
@@ -307,36 +307,36 @@ public class ApiRepository {
      * Success sets true, but an error sets null rather than false, so observers must check for
      * null before unboxing.
      */
-    public o<Boolean> setCancel() {
+    public MutableLiveData<Boolean> setCancel() {
 
-        o<Boolean> liveData = new o<>();
-        getApi().cancelVip().a(new ResponseCallback<BaseResponse>(context) {
+        MutableLiveData<Boolean> liveData = new MutableLiveData<>();
+        getApi().setCancel().enqueue(new ResponseCallback<BaseResponse>(context) {
             @Override
             public void onSuccess(BaseResponse response, String message) {
-                liveData.a(true);
+                liveData.postValue(true);
             }
 
             @Override
             public void onError(String code, String message) {
                 // This null takes the place of false in setCancel.
-                liveData.a(null);
+                liveData.postValue(null);
             }
         });
         return liveData;
     }
 
-    public o<Boolean> setEasemob(String id) {
+    public MutableLiveData<Boolean> setEasemob(String id) {
 
-        o<Boolean> liveData = new o<>();
-        getApi().setEasemob(id).a(new ResponseCallback<BaseResponse>(context) {
+        MutableLiveData<Boolean> liveData = new MutableLiveData<>();
+        getApi().setEasemob(id).enqueue(new ResponseCallback<BaseResponse>(context) {
             @Override
             public void onSuccess(BaseResponse response, String message) {
-                liveData.a(true);
+                liveData.postValue(true);
             }
 
             @Override
             public void onError(String code, String message) {
-                liveData.a(false);
+                liveData.postValue(false);
             }
         });
         return liveData;
@@ -346,35 +346,35 @@ public class ApiRepository {
      * activity_id and type are passed straight to payVip. The order data comes back in the
      * response, or null on error.
      */
-    public o<BuyMemberInfo> buyMember(int activity_id, int type) {
+    public MutableLiveData<BuyMemberInfo> buyMember(int activity_id, int type) {
 
-        o<BuyMemberInfo> liveData = new o<>();
-        getApi().payVip(activity_id, type).a(new ResponseCallback<BaseResponse<BuyMemberInfo>>(context) {
+        MutableLiveData<BuyMemberInfo> liveData = new MutableLiveData<>();
+        getApi().payVip(activity_id, type).enqueue(new ResponseCallback<BaseResponse<BuyMemberInfo>>(context) {
             @Override
             public void onSuccess(BaseResponse<BuyMemberInfo> response, String message) {
-                liveData.a(response.getData());
+                liveData.postValue(response.getData());
             }
 
             @Override
             public void onError(String code, String message) {
-                liveData.a(null);
+                liveData.postValue(null);
             }
         });
         return liveData;
     }
 
-    public o<QiniuTokenBean> getQiniuToken() {
+    public MutableLiveData<QiniuTokenBean> getQiniuToken() {
 
-        o<QiniuTokenBean> liveData = new o<>();
-        getApi().getStorageToken().a(new ResponseCallback<BaseResponse<QiniuTokenBean>>(context) {
+        MutableLiveData<QiniuTokenBean> liveData = new MutableLiveData<>();
+        getApi().getStorageToken().enqueue(new ResponseCallback<BaseResponse<QiniuTokenBean>>(context) {
             @Override
             public void onSuccess(BaseResponse<QiniuTokenBean> response, String message) {
-                liveData.a(response.getData());
+                liveData.postValue(response.getData());
             }
 
             @Override
             public void onError(String code, String message) {
-                liveData.a(null);
+                liveData.postValue(null);
             }
         });
         return liveData;
@@ -384,18 +384,18 @@ public class ApiRepository {
      * The callback is typed ListInfo<AppointmentInfo>, but the returned type is raw ListInfo.
      * Callers lose the element type and must cast the items themselves.
      */
-    public o<ListInfo> getAppointmentList(int page) {
+    public MutableLiveData<ListInfo> getAppointmentList(int page) {
 
-        o<ListInfo> liveData = new o<>();
-        getApi().getAppointmentList(page).a(new ResponseCallback<BaseResponse<ListInfo<AppointmentInfo>>>(context) {
+        MutableLiveData<ListInfo> liveData = new MutableLiveData<>();
+        getApi().getAppointmentList(page).enqueue(new ResponseCallback<BaseResponse<ListInfo<AppointmentInfo>>>(context) {
             @Override
             public void onSuccess(BaseResponse<ListInfo<AppointmentInfo>> response, String message) {
-                liveData.a(response.getData());
+                liveData.postValue(response.getData());
             }
 
             @Override
             public void onError(String code, String message) {
-                liveData.a(null);
+                liveData.postValue(null);
             }
         });
         return liveData;
@@ -405,18 +405,18 @@ public class ApiRepository {
      * The request object is turned into a form map by JsonUtils.toMap, so its field names become
      * the keys sent to addAppointment.
      */
-    public o<Boolean> publishAppointment(PublishAppointmentRe publishRe) {
+    public MutableLiveData<Boolean> publishAppointment(PublishAppointmentRe publishRe) {
 
-        o<Boolean> liveData = new o<>();
-        getApi().addAppointment(JsonUtils.toMap(publishRe)).a(new ResponseCallback<BaseResponse>(context) {
+        MutableLiveData<Boolean> liveData = new MutableLiveData<>();
+        getApi().addAppointment(JsonUtils.toMap(publishRe)).enqueue(new ResponseCallback<BaseResponse>(context) {
             @Override
             public void onSuccess(BaseResponse response, String message) {
-                liveData.a(true);
+                liveData.postValue(true);
             }
 
             @Override
             public void onError(String code, String message) {
-                liveData.a(false);
+                liveData.postValue(false);
             }
         });
         return liveData;
@@ -426,31 +426,31 @@ public class ApiRepository {
      * Builds the report body by hand. report_user_id and type are always sent, while image is sent
      * only when it is non-empty.
      */
-    public o<Boolean> reportUser(int id, int type, String image) {
+    public MutableLiveData<Boolean> reportUser(int id, int type, String image) {
 
-        o<Boolean> liveData = new o<>();
+        MutableLiveData<Boolean> liveData = new MutableLiveData<>();
         Map<String, Object> map = new HashMap<>();
         map.put("report_user_id", id);
         map.put("type", type);
         // the image is sent as a JSON array holding one URL
         if (!TextUtils.isEmpty(image)) map.put("image", "[\"" + image + "\"]");
-        getApi().addReport(map).a(new ResponseCallback<BaseResponse>(context) {
+        getApi().addReport(map).enqueue(new ResponseCallback<BaseResponse>(context) {
             @Override
             public void onSuccess(BaseResponse response, String message) {
-                liveData.a(true);
+                liveData.postValue(true);
             }
 
             @Override
             public void onError(String code, String message) {
-                liveData.a(false);
+                liveData.postValue(false);
             }
         });
         return liveData;
     }
 
-    public o<ListInfo<UserInfo>> searchUsers(int minAge, int maxAge, boolean isVerify, int page) {
+    public MutableLiveData<ListInfo<UserInfo>> searchUsers(int minAge, int maxAge, boolean isVerify, int page) {
 
-        o<ListInfo<UserInfo>> liveData = new o<>();
+        MutableLiveData<ListInfo<UserInfo>> liveData = new MutableLiveData<>();
         Map<String, Object> map = new HashMap<>();
         // page and minAge are sent unchecked. Only maxAge is adjusted.
         map.put("page", page);
@@ -465,106 +465,106 @@ public class ApiRepository {
         // The verify key is added only when isVerify is true. It is omitted rather than sent as 0
         // when false.
         if (isVerify) map.put("verify", 1);
-        getApi().getRecommendUserList(map).a(new ResponseCallback<BaseResponse<ListInfo<UserInfo>>>(context) {
+        getApi().getRecommendUserList(map).enqueue(new ResponseCallback<BaseResponse<ListInfo<UserInfo>>>(context) {
             @Override
             public void onSuccess(BaseResponse<ListInfo<UserInfo>> response, String message) {
-                liveData.a(response.getData());
+                liveData.postValue(response.getData());
             }
 
             @Override
             public void onError(String code, String message) {
-                liveData.a(null);
+                liveData.postValue(null);
             }
         });
         return liveData;
     }
 
-    public o<ListInfo<TransactionDetInfo>> getTransactions(int page) {
+    public MutableLiveData<ListInfo<TransactionDetInfo>> getTransactions(int page) {
 
-        o<ListInfo<TransactionDetInfo>> liveData = new o<>();
-        getApi().getPayList(page).a(new ResponseCallback<BaseResponse<ListInfo<TransactionDetInfo>>>(context) {
+        MutableLiveData<ListInfo<TransactionDetInfo>> liveData = new MutableLiveData<>();
+        getApi().getPayList(page).enqueue(new ResponseCallback<BaseResponse<ListInfo<TransactionDetInfo>>>(context) {
             @Override
             public void onSuccess(BaseResponse<ListInfo<TransactionDetInfo>> response, String message) {
-                liveData.a(response.getData());
+                liveData.postValue(response.getData());
             }
 
             @Override
             public void onError(String code, String message) {
-                liveData.a(null);
+                liveData.postValue(null);
             }
         });
         return liveData;
     }
 
-    public o<ListInfo<ReportInfo>> getReports(int page) {
+    public MutableLiveData<ListInfo<ReportInfo>> getReports(int page) {
 
-        o<ListInfo<ReportInfo>> liveData = new o<>();
-        getApi().getReportList(page).a(new ResponseCallback<BaseResponse<ListInfo<ReportInfo>>>(context) {
+        MutableLiveData<ListInfo<ReportInfo>> liveData = new MutableLiveData<>();
+        getApi().getReportList(page).enqueue(new ResponseCallback<BaseResponse<ListInfo<ReportInfo>>>(context) {
             @Override
             public void onSuccess(BaseResponse<ListInfo<ReportInfo>> response, String message) {
-                liveData.a(response.getData());
+                liveData.postValue(response.getData());
             }
 
             @Override
             public void onError(String code, String message) {
-                liveData.a(null);
+                liveData.postValue(null);
             }
         });
         return liveData;
     }
 
-    public o<Boolean> bindAccount(String account, String name) {
+    public MutableLiveData<Boolean> bindAccount(String account, String name) {
 
-        o<Boolean> liveData = new o<>();
-        getApi().setCard(account, name).a(new ResponseCallback<BaseResponse>(context) {
+        MutableLiveData<Boolean> liveData = new MutableLiveData<>();
+        getApi().setCard(account, name).enqueue(new ResponseCallback<BaseResponse>(context) {
             @Override
             public void onSuccess(BaseResponse response, String message) {
-                liveData.a(true);
+                liveData.postValue(true);
             }
 
             @Override
             public void onError(String code, String message) {
-                liveData.a(false);
+                liveData.postValue(false);
             }
         });
         return liveData;
     }
 
-    public o<Boolean> publishPost(String text, String image) {
+    public MutableLiveData<Boolean> publishPost(String text, String image) {
 
-        o<Boolean> liveData = new o<>();
+        MutableLiveData<Boolean> liveData = new MutableLiveData<>();
         Map<String, Object> map = new HashMap<>();
         map.put("content", text);
         // Uses the same single-element array form as reportUser. For example, image a.jpg is sent
         // as ["a.jpg"]. A null or empty image leaves out the key, while content is always sent,
         // even when null.
         if (!TextUtils.isEmpty(image)) map.put("image", "[\"" + image + "\"]");
-        getApi().addFeedback(map).a(new ResponseCallback<BaseResponse>(context) {
+        getApi().addFeedback(map).enqueue(new ResponseCallback<BaseResponse>(context) {
             @Override
             public void onSuccess(BaseResponse response, String message) {
-                liveData.a(true);
+                liveData.postValue(true);
             }
 
             @Override
             public void onError(String code, String message) {
-                liveData.a(false);
+                liveData.postValue(false);
             }
         });
         return liveData;
     }
 
-    public o<UserInfo> getUserById(String id) {
+    public MutableLiveData<UserInfo> getUserById(String id) {
 
-        o<UserInfo> liveData = new o<>();
-        getApi().getUser(id).a(new ResponseCallback<BaseResponse<UserInfo>>(context) {
+        MutableLiveData<UserInfo> liveData = new MutableLiveData<>();
+        getApi().getUser(id).enqueue(new ResponseCallback<BaseResponse<UserInfo>>(context) {
             @Override
             public void onSuccess(BaseResponse<UserInfo> response, String message) {
-                liveData.a(response.getData());
+                liveData.postValue(response.getData());
             }
 
             @Override
             public void onError(String code, String message) {
-                liveData.a(null);
+                liveData.postValue(null);
             }
         });
         return liveData;
@@ -574,18 +574,18 @@ public class ApiRepository {
      * The whole UserInfo is turned into a map by JsonUtils.toMap, so every field it yields is sent
      * to setUser, not just the changed ones.
      */
-    public o<Boolean> updateUser(UserInfo u) {
+    public MutableLiveData<Boolean> updateUser(UserInfo u) {
 
-        o<Boolean> liveData = new o<>();
-        getApi().setUser(JsonUtils.toMap(u)).a(new ResponseCallback<BaseResponse>(context) {
+        MutableLiveData<Boolean> liveData = new MutableLiveData<>();
+        getApi().setUser(JsonUtils.toMap(u)).enqueue(new ResponseCallback<BaseResponse>(context) {
             @Override
             public void onSuccess(BaseResponse response, String message) {
-                liveData.a(true);
+                liveData.postValue(true);
             }
 
             @Override
             public void onError(String code, String message) {
-                liveData.a(false);
+                liveData.postValue(false);
             }
         });
         return liveData;
@@ -594,18 +594,18 @@ public class ApiRepository {
     /**
      * Calls joinAppointment for id.
      */
-    public o<Boolean> cancelById(int id) {
+    public MutableLiveData<Boolean> cancelById(int id) {
 
-        o<Boolean> liveData = new o<>();
-        getApi().joinAppointment(id).a(new ResponseCallback<BaseResponse>(context) {
+        MutableLiveData<Boolean> liveData = new MutableLiveData<>();
+        getApi().joinAppointment(id).enqueue(new ResponseCallback<BaseResponse>(context) {
             @Override
             public void onSuccess(BaseResponse response, String message) {
-                liveData.a(true);
+                liveData.postValue(true);
             }
 
             @Override
             public void onError(String code, String message) {
-                liveData.a(false);
+                liveData.postValue(false);
             }
         });
         return liveData;
@@ -614,52 +614,52 @@ public class ApiRepository {
     /**
      * Calls cancelJoinAppointment for id.
      */
-    public o<Boolean> removeById(int id) {
+    public MutableLiveData<Boolean> removeById(int id) {
 
-        o<Boolean> liveData = new o<>();
-        getApi().cancelJoinAppointment(id).a(new ResponseCallback<BaseResponse>(context) {
+        MutableLiveData<Boolean> liveData = new MutableLiveData<>();
+        getApi().cancelJoinAppointment(id).enqueue(new ResponseCallback<BaseResponse>(context) {
             @Override
             public void onSuccess(BaseResponse response, String message) {
-                liveData.a(true);
+                liveData.postValue(true);
             }
 
             @Override
             public void onError(String code, String message) {
-                liveData.a(false);
+                liveData.postValue(false);
             }
         });
         return liveData;
     }
 
-    public o<AppointmentInfo> getAppointment(int id) {
+    public MutableLiveData<AppointmentInfo> getAppointment(int id) {
 
-        o<AppointmentInfo> liveData = new o<>();
-        getApi().getAppointment(id).a(new ResponseCallback<BaseResponse<AppointmentInfo>>(context) {
+        MutableLiveData<AppointmentInfo> liveData = new MutableLiveData<>();
+        getApi().getAppointment(id).enqueue(new ResponseCallback<BaseResponse<AppointmentInfo>>(context) {
             @Override
             public void onSuccess(BaseResponse<AppointmentInfo> response, String message) {
-                liveData.a(response.getData());
+                liveData.postValue(response.getData());
             }
 
             @Override
             public void onError(String code, String message) {
-                liveData.a(null);
+                liveData.postValue(null);
             }
         });
         return liveData;
     }
 
-    public o<ListInfo<AppointmentInfo>> getAppointments(int page, String filter) {
+    public MutableLiveData<ListInfo<AppointmentInfo>> getAppointments(int page, String filter) {
 
-        o<ListInfo<AppointmentInfo>> liveData = new o<>();
-        getApi().getAddAppointmentList(page, filter).a(new ResponseCallback<BaseResponse<ListInfo<AppointmentInfo>>>(context) {
+        MutableLiveData<ListInfo<AppointmentInfo>> liveData = new MutableLiveData<>();
+        getApi().getAddAppointmentList(page, filter).enqueue(new ResponseCallback<BaseResponse<ListInfo<AppointmentInfo>>>(context) {
             @Override
             public void onSuccess(BaseResponse<ListInfo<AppointmentInfo>> response, String message) {
-                liveData.a(response.getData());
+                liveData.postValue(response.getData());
             }
 
             @Override
             public void onError(String code, String message) {
-                liveData.a(null);
+                liveData.postValue(null);
             }
         });
         return liveData;
@@ -668,18 +668,18 @@ public class ApiRepository {
     /**
      * Calls imageModerationByTencentCloud with name.
      */
-    public o<Boolean> removeByName(String name) {
+    public MutableLiveData<Boolean> removeByName(String name) {
 
-        o<Boolean> liveData = new o<>();
-        getApi().imageModerationByTencentCloud(name).a(new ResponseCallback<BaseResponse>(context) {
+        MutableLiveData<Boolean> liveData = new MutableLiveData<>();
+        getApi().imageModerationByTencentCloud(name).enqueue(new ResponseCallback<BaseResponse>(context) {
             @Override
             public void onSuccess(BaseResponse response, String message) {
-                liveData.a(true);
+                liveData.postValue(true);
             }
 
             @Override
             public void onError(String code, String message) {
-                liveData.a(false);
+                liveData.postValue(false);
             }
         });
         return liveData;
@@ -689,18 +689,18 @@ public class ApiRepository {
      * The amount i is a double and is passed to cashOut without rounding or range checks, together
      * with type and name.
      */
-    public o<Boolean> withdraw(double i, int type, String name) {
+    public MutableLiveData<Boolean> withdraw(double i, int type, String name) {
 
-        o<Boolean> liveData = new o<>();
-        getApi().cashOut(i, type, name).a(new ResponseCallback<BaseResponse>(context) {
+        MutableLiveData<Boolean> liveData = new MutableLiveData<>();
+        getApi().cashOut(i, type, name).enqueue(new ResponseCallback<BaseResponse>(context) {
             @Override
             public void onSuccess(BaseResponse response, String message) {
-                liveData.a(true);
+                liveData.postValue(true);
             }
 
             @Override
             public void onError(String code, String message) {
-                liveData.a(false);
+                liveData.postValue(false);
             }
         });
         return liveData;
@@ -709,13 +709,13 @@ public class ApiRepository {
     /**
      * Calls detectFaceByTencentCloud with url and type.
      */
-    public o<Boolean> verifyCode(String url, int type) {
+    public MutableLiveData<Boolean> verifyCode(String url, int type) {
 
-        o<Boolean> liveData = new o<>();
-        getApi().detectFaceByTencentCloud(url, type).a(new ResponseCallback<BaseResponse>(context) {
+        MutableLiveData<Boolean> liveData = new MutableLiveData<>();
+        getApi().detectFaceByTencentCloud(url, type).enqueue(new ResponseCallback<BaseResponse>(context) {
             @Override
             public void onSuccess(BaseResponse response, String message) {
-                liveData.a(true);
+                liveData.postValue(true);
             }
 
             @Override
@@ -723,7 +723,7 @@ public class ApiRepository {
                 // This is the only method in the class that shows the server's error message to
                 // the user. Everywhere else, errors only set the value.
                 ToastUtils.show(message);
-                liveData.a(false);
+                liveData.postValue(false);
             }
         });
         return liveData;
@@ -733,20 +733,20 @@ public class ApiRepository {
      * ids is a single string passed as is to getEasemobUserList. A success with null data sets
      * nothing, as in getPosters.
      */
-    public o<List<UserInfo>> getUserList(String ids) {
+    public MutableLiveData<List<UserInfo>> getUserList(String ids) {
 
-        o<List<UserInfo>> liveData = new o<>();
-        getApi().getEasemobUserList(ids).a(new ResponseCallback<BaseResponse<List<UserInfo>>>(context) {
+        MutableLiveData<List<UserInfo>> liveData = new MutableLiveData<>();
+        getApi().getEasemobUserList(ids).enqueue(new ResponseCallback<BaseResponse<List<UserInfo>>>(context) {
             @Override
             public void onSuccess(BaseResponse<List<UserInfo>> response, String message) {
                 if (response.getData() != null) {
-                    liveData.a(response.getData());
+                    liveData.postValue(response.getData());
                 }
             }
 
             @Override
             public void onError(String code, String message) {
-                liveData.a(null);
+                liveData.postValue(null);
             }
         });
         return liveData;
@@ -756,17 +756,17 @@ public class ApiRepository {
      * Calls getSms with the argument named message. Inside the callbacks, message refers to the
      * callback parameter, which shadows this argument.
      */
-    public o<Boolean> confirmAction(String message) {
-        o<Boolean> liveData = new o<>();
-        getApi().getSms(message).a(new ResponseCallback<BaseResponse>(context) {
+    public MutableLiveData<Boolean> confirmAction(String message) {
+        MutableLiveData<Boolean> liveData = new MutableLiveData<>();
+        getApi().getSms(message).enqueue(new ResponseCallback<BaseResponse>(context) {
             @Override
             public void onSuccess(BaseResponse response, String message) {
-                liveData.a(true);
+                liveData.postValue(true);
             }
 
             @Override
             public void onError(String code, String message) {
-                liveData.a(false);
+                liveData.postValue(false);
             }
         });
         return liveData;
@@ -775,17 +775,17 @@ public class ApiRepository {
     /**
      * Calls verify with key.
      */
-    public o<Boolean> deleteByKey(String key) {
-        o<Boolean> liveData = new o<>();
-        getApi().verify(key).a(new ResponseCallback<BaseResponse>(context) {
+    public MutableLiveData<Boolean> deleteByKey(String key) {
+        MutableLiveData<Boolean> liveData = new MutableLiveData<>();
+        getApi().verify(key).enqueue(new ResponseCallback<BaseResponse>(context) {
             @Override
             public void onSuccess(BaseResponse response, String message) {
-                liveData.a(true);
+                liveData.postValue(true);
             }
 
             @Override
             public void onError(String code, String message) {
-                liveData.a(false);
+                liveData.postValue(false);
             }
         });
         return liveData;
@@ -796,7 +796,7 @@ public class ApiRepository {
      * learn whether the id was stored.
      */
     public void uploadRegistrationId(String registrationId) {
-        getApi().setRegistrationId(registrationId).a(new ResponseCallback<BaseResponse>(context) {
+        getApi().setRegistrationId(registrationId).enqueue(new ResponseCallback<BaseResponse>(context) {
             @Override
             public void onSuccess(BaseResponse response, String message) {
 
@@ -809,34 +809,34 @@ public class ApiRepository {
         });
     }
 
-    public o<TxySignInfo> getTxySign() {
-        o<TxySignInfo> liveData = new o<>();
+    public MutableLiveData<TxySignInfo> getTxySign() {
+        MutableLiveData<TxySignInfo> liveData = new MutableLiveData<>();
         // The argument 1 is fixed here, so callers cannot choose another value.
-        getApi().getTencentCloudSign(1).a(new ResponseCallback<BaseResponse<TxySignInfo>>(context) {
+        getApi().getTencentCloudSign(1).enqueue(new ResponseCallback<BaseResponse<TxySignInfo>>(context) {
             @Override
             public void onSuccess(BaseResponse<TxySignInfo> response, String message) {
-                liveData.a(response.getData());
+                liveData.postValue(response.getData());
             }
 
             @Override
             public void onError(String code, String message) {
-                liveData.a(null);
+                liveData.postValue(null);
             }
         });
         return liveData;
     }
 
-    public o<ConfigInfo> getConfig() {
-        o<ConfigInfo> liveData = new o<>();
-        getApi().getConfig().a(new ResponseCallback<BaseResponse<ConfigInfo>>(context) {
+    public MutableLiveData<ConfigInfo> getConfig() {
+        MutableLiveData<ConfigInfo> liveData = new MutableLiveData<>();
+        getApi().getConfig().enqueue(new ResponseCallback<BaseResponse<ConfigInfo>>(context) {
             @Override
             public void onSuccess(BaseResponse<ConfigInfo> response, String message) {
-                liveData.a(response.getData());
+                liveData.postValue(response.getData());
             }
 
             @Override
             public void onError(String code, String message) {
-                liveData.a(null);
+                liveData.postValue(null);
             }
         });
         return liveData;

@@ -20,15 +20,15 @@ import com.chat.dukou.widget.titlebar.TitleBar;
 import app.prefs.PreferenceStore;
 import app.util.ToastUtils;
 
-import d.m.g_2;
-import d.r.f_2;
-import d.r.t;
+import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Base for fragments that place a subclass's data-binding layout inside a shared frame. Subclasses
  * choose the layout, whether there is a title bar, and an optional view model class.
  */
-public abstract class BaseFragment<B extends ViewDataBinding, V extends BaseViewModel> extends Fragment implements f_2, View.OnClickListener {
+public abstract class BaseFragment<B extends ViewDataBinding, V extends BaseViewModel> extends Fragment implements HasDefaultViewModelProviderFactory, View.OnClickListener {
 
     public TitleBar titleBar;
     public B binding;
@@ -40,9 +40,8 @@ public abstract class BaseFragment<B extends ViewDataBinding, V extends BaseView
     public PreferenceStore helper;
 
     @Override
-    public t.b b() {
-        // static factory lookup made through a typed null receiver
-        return ((t.a) null).a(App.getAppInstance());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewModelProvider.AndroidViewModelFactory.getInstance(App.getAppInstance());
     }
 
     @Nullable
@@ -59,17 +58,17 @@ public abstract class BaseFragment<B extends ViewDataBinding, V extends BaseView
             rootView = inflater.inflate(R.layout.common_base_no_title_layout, container, false);
         }
         contentLayout = (FrameLayout) rootView.findViewById(R.id.content_layout);
-        binding = g_2.a(inflater, getLayoutId(), container, false);
+        binding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false);
         // A null class leaves viewModel null, and null is then bound under id 3.
         if (getViewModelClass() != null) {
-            viewModel = new t(this).a(getViewModelClass());
-            getLifecycle().a(viewModel);
+            viewModel = new ViewModelProvider(this).get(getViewModelClass());
+            getLifecycle().addObserver(viewModel);
         }
         // 3 is the binding variable id of the view model
-        binding.a(3, viewModel);
+        binding.setVariable(3, viewModel);
         // Both base layouts must contain content_layout and loading_view, or this code fails on a
         // null view.
-        contentLayout.addView(binding.e());
+        contentLayout.addView(binding.getRoot());
         loadingView = (LoadingView) rootView.findViewById(R.id.loading_view);
         loadingView.setVisibility(View.GONE);
         return rootView;

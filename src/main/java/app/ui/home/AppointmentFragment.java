@@ -151,7 +151,7 @@ public class AppointmentFragment extends BaseFragment<RefreshListBaseBinding, Ap
                 case R.id.iv_image:
                     if (TextUtils.isEmpty(appointment.getVideo())) {
                         ImageView imageView = (ImageView) adapter.getViewByPosition(position, R.id.iv_image);
-                        imageDialog.a(dialogBuilder.a(imageView, helper.getConfig().getUser_storage().getValue().getDomain() + appointment.getImage()));
+                        imageDialog.a(dialogBuilder.a(imageView, helper.getConfigInfo().getUser_storage().getValue().getDomain() + appointment.getImage()));
                         imageDialog.h();
                     } else {
                         VideoPlayerActivity.launch(getContext(), appointment.getVideo());

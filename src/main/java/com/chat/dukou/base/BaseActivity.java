@@ -19,10 +19,10 @@ import com.chat.dukou.base.viewmodel.BaseViewModel;
 import com.chat.dukou.widget.LoadingView;
 import com.chat.dukou.widget.titlebar.TitleBar;
 
-import d.m.DataBindingUtil;
-import d.r.HasDefaultViewModelProviderFactory;
-import d.r.Observer;
-import d.r.ViewModelProvider;
+import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.prefs.PreferenceStore;
 import app.ui.base.holder.LiveDataHolder;

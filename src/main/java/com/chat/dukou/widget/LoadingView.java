@@ -56,11 +56,11 @@ public class LoadingView extends View
         this.hasOffset = a.getBoolean(0, false);
         a.recycle();
 
-        offsetPx = DensityUtil.dpToPx(context, 48.0f);
+        offsetPx = DensityUtil.dp2px(context, 48.0f);
         maxDotRadius = DensityUtil.dpToPxF(context, 4.0f);
         minDotRadius = DensityUtil.dpToPxF(context, 2.0f);
-        orbitRadius = DensityUtil.dpToPx(context, 20.0f);
-        bgHalfSize = DensityUtil.dpToPx(context, 45.0f);
+        orbitRadius = DensityUtil.dp2px(context, 20.0f);
+        bgHalfSize = DensityUtil.dp2px(context, 45.0f);
         cornerRadius = DensityUtil.dpToPxF(context, 6.0f);
 
         bgPaint.setStyle(Paint.Style.FILL);

@@ -2,10 +2,10 @@ package com.chat.dukou.base.viewmodel;
 
 import android.app.Application;
 
-import d.r.AndroidViewModel;
-import d.r.Lifecycle;
-import d.r.LifecycleObserver;
-import d.r.OnLifecycleEvent;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
 
 import app.data.api.ApiRepository;
 import app.prefs.PreferenceStore;

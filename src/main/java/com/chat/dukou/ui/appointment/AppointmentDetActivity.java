@@ -61,7 +61,7 @@ public class AppointmentDetActivity extends BaseActivity<AppointmentDetBinding, 
 				UserInfo creator = appointmentInfo.getAdd_user();
 				// Only role 0 creators other than the current user open a detail page. Role 1 and
 				// self do nothing.
-				if(creator.getRole() == 0 && creator.getId() != appHelper.getCurrentUser().getId()){
+				if(creator.getRole() == 0 && creator.getId() != appHelper.getUserInfo().getId()){
 					RecommendDetActivity.start(this, creator.getId());
 				}
 				break;
@@ -139,7 +139,7 @@ public class AppointmentDetActivity extends BaseActivity<AppointmentDetBinding, 
 			binding.remarkText.setCompoundDrawablesWithIntrinsicBounds(ageDrawable, null, null, null);
 			binding.remarkText.setText(user.getAge());
 
-			if(user.getId() == appHelper.getCurrentUser().getId()){
+			if(user.getId() == appHelper.getUserInfo().getId()){
 				//隐藏箭头
 				binding.arrowImage.setVisibility(View.GONE);
 			}else{

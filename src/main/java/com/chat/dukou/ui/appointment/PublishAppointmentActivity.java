@@ -407,12 +407,12 @@ public class PublishAppointmentActivity extends BaseActivity<PublishAppointmentB
                 AppointmentGradeAdapter gradeAdapter = new AppointmentGradeAdapter();
                 vipView.setAdapter(gradeAdapter);
                 //判断用户的性别加载列表
-                if (appHelper.getUserInfo() != null && appHelper.getConfig() != null && appHelper.getConfig().getUser_vip() != null) {
+                if (appHelper.getUserInfo() != null && appHelper.getConfigInfo() != null && appHelper.getConfigInfo().getUser_vip() != null) {
 
                     if (appHelper.getUserInfo().getGender() == 1) {
-                        gradeAdapter.setNewInstance(appHelper.getConfig().getUser_vip().getVip().getGender_2());
+                        gradeAdapter.setNewInstance(appHelper.getConfigInfo().getUser_vip().getVip().getGender_2());
                     } else if (appHelper.getUserInfo().getGender() == 2) {
-                        gradeAdapter.setNewInstance(appHelper.getConfig().getUser_vip().getVip().getGender_1());
+                        gradeAdapter.setNewInstance(appHelper.getConfigInfo().getUser_vip().getVip().getGender_1());
                     }
 
                 }
@@ -452,9 +452,9 @@ public class PublishAppointmentActivity extends BaseActivity<PublishAppointmentB
                 vipView.setLayoutManager(new LinearLayoutManager(PublishAppointmentActivity.this));
                 AppointmentPurposeAdapter purposeAdapter = new AppointmentPurposeAdapter();
                 vipView.setAdapter(purposeAdapter);
-                if (appHelper.getConfig() != null && appHelper.getConfig().getUser_project() != null) {
+                if (appHelper.getConfigInfo() != null && appHelper.getConfigInfo().getUser_project() != null) {
 
-                    purposeAdapter.setNewInstance(appHelper.getConfig().getUser_project().getValue());
+                    purposeAdapter.setNewInstance(appHelper.getConfigInfo().getUser_project().getValue());
 
                 }
 

@@ -86,7 +86,7 @@ public class LoginActivity extends BaseActivity<AgreementBaseBinding, LoginViewM
                         appHelper.setLoggedIn(false);
                         LoginSelectSexActivity.start(LoginActivity.this);
                     }else{
-                        appHelper.saveUser(userInfo);
+                        appHelper.saveUserInfo(userInfo);
                         appHelper.setLoggedIn(true);
                         MainActivity.start2(LoginActivity.this);
                     }
@@ -102,7 +102,7 @@ public class LoginActivity extends BaseActivity<AgreementBaseBinding, LoginViewM
     public final void initView() {
         appHelper.saveToken("");
         appHelper.setLoggedIn(false);
-        appHelper.saveUser((UserInfo)null);
+        appHelper.saveUserInfo((UserInfo)null);
         wechatHelper = WxConfigHolder.INSTANCE.config;
         binding.agreeCheck.setOnCheckedChangeListener((buttonView, isChecked) -> agreed = isChecked);
     }

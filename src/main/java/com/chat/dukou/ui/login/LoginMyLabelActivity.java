@@ -51,7 +51,7 @@ public class LoginMyLabelActivity extends BaseActivity<AbstractMyLabelBinding, L
     }
 
     public final void loadUser() {
-        user = appHelper.getUser();
+        user = appHelper.getUserInfo();
     }
 
     /**
@@ -59,7 +59,7 @@ public class LoginMyLabelActivity extends BaseActivity<AbstractMyLabelBinding, L
      * no tags are shown, so save() can never get past its checks.
      */
     public final void initTargetTags() {
-        ConfigInfo configInfo = appHelper.getConfig();
+        ConfigInfo configInfo = appHelper.getConfigInfo();
         if(configInfo!=null){
             List<String> tags = configInfo.getUser_target().getValue();
             final LayoutInflater inflater = getLayoutInflater();
@@ -83,7 +83,7 @@ public class LoginMyLabelActivity extends BaseActivity<AbstractMyLabelBinding, L
     }
 
     public final void initLabelTags() {
-        ConfigInfo configInfo = appHelper.getConfig();
+        ConfigInfo configInfo = appHelper.getConfigInfo();
         if(configInfo!=null){
             List<String> tags = configInfo.getUser_label().getValue();
             final LayoutInflater inflater = getLayoutInflater();
@@ -105,7 +105,7 @@ public class LoginMyLabelActivity extends BaseActivity<AbstractMyLabelBinding, L
     }
 
     public final void initLikeTags() {
-        ConfigInfo configInfo = appHelper.getConfig();
+        ConfigInfo configInfo = appHelper.getConfigInfo();
         if(configInfo!=null){
             List<String> tags = configInfo.getUser_like().getValue();
             final LayoutInflater inflater = getLayoutInflater();
@@ -166,7 +166,7 @@ public class LoginMyLabelActivity extends BaseActivity<AbstractMyLabelBinding, L
             if (success) {
                 showToast("保存成功！");
                 appHelper.setLoggedIn(true);
-                appHelper.saveUser(user);
+                appHelper.saveUserInfo(user);
                 MainActivity.start2(this);
             }
         });

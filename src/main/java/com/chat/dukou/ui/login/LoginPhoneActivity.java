@@ -77,7 +77,7 @@ public class LoginPhoneActivity extends BaseActivity<LoginPhoneBinding, LoginPho
             public void onChanged(ConfigInfo config) {
                 // Every config update is stored for later pages, such as the tag lists in
                 // LoginMyLabelActivity.
-                appHelper.saveConfig(config);
+                appHelper.setConfigInfo(config);
             }
         });
     }

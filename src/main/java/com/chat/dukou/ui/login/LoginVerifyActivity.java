@@ -132,11 +132,11 @@ public class LoginVerifyActivity extends BaseActivity<AbstractPasswordBinding, L
                 // Only gender 1 or 2 counts as a finished profile; anything else, such as the 0
                 // set on the sex screen, leads to choosing sex.
                 if (userInfo.getGender() == 1 || userInfo.getGender() == 2) {
-                    appHelper.setLoginComplete(true);
+                    appHelper.setLoggedIn(true);
 
                     MainActivity.start2(this);
                 } else {
-                    appHelper.setLoginComplete(false);
+                    appHelper.setLoggedIn(false);
 
                     LoginSelectSexActivity.start(this);
                 }

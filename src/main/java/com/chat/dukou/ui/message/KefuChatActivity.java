@@ -140,7 +140,7 @@ public class KefuChatActivity extends BaseActivity {
         // The user card is built only when a user id was passed. Without one, the fragment never
         // gets an AppointmentUser.
         if (!TextUtils.isEmpty(userId)){
-            ApiRepository.getInstance(this).getUser2(userId).observe(this, new Observer<UserInfo>() {
+            ApiRepository.getInstance(this).getUserById(userId).observe(this, new Observer<UserInfo>() {
 
                 @Override
                 public void onChanged(UserInfo userInfo) {

@@ -41,7 +41,7 @@ public class AccountSecurityActivity extends BaseActivity<AbstractTitleBinding, 
 
     public final void initData() {
         wechatAuth = WxConfigHolder.INSTANCE.config;
-        userInfo = userConfig.getUserInfo();
+        userInfo = appHelper.getUserInfo();
         // With no cached user, wechatStatus stays 0 and the label keeps the text from the layout.
         if (userInfo != null) {
             wechatStatus = userInfo.getWechat_status();

@@ -101,7 +101,7 @@ public class BindAlipayActivity extends BaseActivity<AbstractBindAlipayBinding, 
     public final void observeUserInfo() {
         viewModel.getUserInfo().a(this, userInfo -> {
             if (userInfo != null) {
-                userConfig.saveUserInfo(userInfo);
+                appHelper.saveUserInfo(userInfo);
                 setResult(RESULT_OK, new Intent());
                 finish();
             }

@@ -34,7 +34,7 @@ public class InviteCodeActivity extends BaseActivity<InviteCodeBaseBinding, Invi
      * copy button do nothing.
      */
     public final void initData() {
-        userInfo = userConfig.getUserInfo();
+        userInfo = appHelper.getUserInfo();
         showInviteCode();
     }
 

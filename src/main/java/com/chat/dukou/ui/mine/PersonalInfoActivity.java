@@ -68,7 +68,7 @@ public class PersonalInfoActivity extends BaseActivity<AbstractPersonalInfoBindi
      * tags. If the config or the user's list is null, the layout keeps its earlier adapter.
      */
     public final void showTargets() {
-        ConfigInfo configInfo = UserConfigHolder.getConfigInfo();
+        ConfigInfo configInfo = appHelper.getConfigInfo();
         if (configInfo != null && configInfo.getUser_target() != null && userInfo.getTarget() != null) {
             List<String> mVals = new ArrayList<>();
             List<String> configLabels = configInfo.getUser_target().getValue();
@@ -94,7 +94,7 @@ public class PersonalInfoActivity extends BaseActivity<AbstractPersonalInfoBindi
      * Same index lookup as showTargets, over the configured label names.
      */
     public final void showLabels() {
-        ConfigInfo configInfo = UserConfigHolder.getConfigInfo();
+        ConfigInfo configInfo = appHelper.getConfigInfo();
         if (configInfo != null && configInfo.getUser_label() != null && userInfo.getLabel() != null) {
             List<String> mVals = new ArrayList<>();
             List<String> configLabels = configInfo.getUser_label().getValue();
@@ -120,7 +120,7 @@ public class PersonalInfoActivity extends BaseActivity<AbstractPersonalInfoBindi
      * Same index lookup as showTargets, over the configured like names.
      */
     public final void showLikes() {
-        ConfigInfo configInfo = UserConfigHolder.getConfigInfo();
+        ConfigInfo configInfo = appHelper.getConfigInfo();
         if (configInfo != null && configInfo.getUser_like() != null && userInfo.getLike() != null) {
             List<String> mVals = new ArrayList<>();
             List<String> configLabels = configInfo.getUser_like().getValue();
@@ -209,7 +209,7 @@ public class PersonalInfoActivity extends BaseActivity<AbstractPersonalInfoBindi
 
     public final void refreshUserInfo() {
         userInfo = getIntent().getParcelableExtra("user_info");
-        userInfo = UserConfigHolder.getUserInfo();
+        userInfo = appHelper.getUserInfo();
         if (userInfo != null) {
 
             // Adapter and delegate are set before setData, so every banner item is bound and
@@ -219,7 +219,7 @@ public class PersonalInfoActivity extends BaseActivity<AbstractPersonalInfoBindi
                 k_2 loadingDialog1 = loadingDialog;
                 // Reads config and userInfo when the tap happens, so the latest refresh is used.
                 // The config must be non-null by then.
-                String doMain = UserConfigHolder.getConfigInfo().getUser_storage().getValue().getDomain();
+                String doMain = appHelper.getConfigInfo().getUser_storage().getValue().getDomain();
                 // The full URL is the storage domain joined directly to the stored photo path; no
                 // separator is added between them.
                 h_2 imagePickerConfig = pickerBuilder.a((ImageView) itemView1, doMain + userInfo.getPhoto().get(position));
@@ -259,8 +259,8 @@ public class PersonalInfoActivity extends BaseActivity<AbstractPersonalInfoBindi
             }
             // The size check only rules out an empty list. Occupation must still parse as a
             // decimal integer within the list's range.
-            if (!TextUtils.isEmpty(userInfo.getOccupation()) && UserConfigHolder.getConfigInfo() != null && UserConfigHolder.getConfigInfo().getUser_occupation() != null && UserConfigHolder.getConfigInfo().getUser_occupation().getValue() != null && UserConfigHolder.getConfigInfo().getUser_occupation().getValue().size() > 0) {
-                binding.occupationText.setText(UserConfigHolder.getConfigInfo().getUser_occupation().getValue().get(Integer.valueOf(userInfo.getOccupation())));
+            if (!TextUtils.isEmpty(userInfo.getOccupation()) && appHelper.getConfigInfo() != null && appHelper.getConfigInfo().getUser_occupation() != null && appHelper.getConfigInfo().getUser_occupation().getValue() != null && appHelper.getConfigInfo().getUser_occupation().getValue().size() > 0) {
+                binding.occupationText.setText(appHelper.getConfigInfo().getUser_occupation().getValue().get(Integer.valueOf(userInfo.getOccupation())));
             }
 
             binding.cityText.setText(CityUtils.getCityName(userInfo.getCity()));

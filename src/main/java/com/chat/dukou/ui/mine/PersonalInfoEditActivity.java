@@ -660,7 +660,7 @@ public class PersonalInfoEditActivity extends BaseActivity<AbstractUserProfileBi
         viewModel.saveUserInfo(info).a(this, success -> {
             if (success) {
                 showToast("");
-                appHelper.setUserInfo(info);
+                appHelper.saveUserInfo(info);
                 setResult(RESULT_OK, new Intent());
                 finish();
             }

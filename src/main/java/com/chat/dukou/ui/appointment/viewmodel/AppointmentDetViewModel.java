@@ -5,7 +5,7 @@ import android.app.Application;
 import com.chat.dukou.base.viewmodel.BaseViewModel;
 import com.chat.dukou.data.AppointmentInfo;
 
-import common.live.LiveResult;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Detail screen data: the appointment by id and whether the current user joined it. Both come from
@@ -16,11 +16,11 @@ public class AppointmentDetViewModel extends BaseViewModel {
         super(application);
     }
 
-    public LiveResult<AppointmentInfo> loadAppointment(int id) {
+    public MutableLiveData<AppointmentInfo> loadAppointment(int id) {
         return dataRepository.getAppointment(id);
     }
 
-    public LiveResult<Boolean> queryJoinState(int aid) {
-        return dataRepository.isJoined(aid);
+    public MutableLiveData<Boolean> queryJoinState(int aid) {
+        return dataRepository.cancelById(aid);
     }
 }

@@ -8,7 +8,7 @@ import com.chat.dukou.base.viewmodel.BaseViewModel;
 import com.chat.dukou.data.QiniuTokenBean;
 import com.chat.dukou.data.requestbody.PublishAppointmentRe;
 
-import common.live.LiveResult;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Publish screen: sends the appointment request, checks a status by query id, and fetches a Qiniu
@@ -23,8 +23,8 @@ public class PublishAppointmentViewModel extends BaseViewModel {
         return dataRepository.publishAppointment(re);
     }
 
-    public LiveResult<Boolean> checkStatus(String queryId) {
-        return dataRepository.checkStatus(queryId);
+    public MutableLiveData<Boolean> checkStatus(String queryId) {
+        return dataRepository.removeByName(queryId);
     }
 
     public LiveData<QiniuTokenBean> getQiniuToken() {

@@ -6,7 +6,7 @@ import com.chat.dukou.base.viewmodel.BaseViewModel;
 import com.chat.dukou.data.ListInfo;
 import com.chat.dukou.data.ReportInfo;
 
-import common.live.LiveResult;
+import androidx.lifecycle.MutableLiveData;
 
 public class ReportListViewModel extends BaseViewModel {
     public ReportListViewModel(Application application) {
@@ -16,7 +16,7 @@ public class ReportListViewModel extends BaseViewModel {
     /**
      * The page number goes straight to the repository, which decides where paging starts.
      */
-    public LiveResult<ListInfo<ReportInfo>> loadReports(int page) {
+    public MutableLiveData<ListInfo<ReportInfo>> loadReports(int page) {
         return dataRepository.getReports(page);
     }
 }

@@ -8,7 +8,7 @@ import androidx.lifecycle.LiveData;
 import com.chat.dukou.base.viewmodel.BaseViewModel;
 import com.chat.dukou.data.QiniuTokenBean;
 
-import common.live.LiveResult;
+import androidx.lifecycle.MutableLiveData;
 
 public class ReportViewModel extends BaseViewModel {
     /**
@@ -21,15 +21,15 @@ public class ReportViewModel extends BaseViewModel {
         super(application);
     }
 
-    public LiveResult<Boolean> submitReport(int appointment_id, int type, String content) {
-        LiveResult<Boolean> result = new LiveResult<>();
-        // Types 0 and below show a message instead of submitting. The returned LiveResult is new
+    public MutableLiveData<Boolean> submitReport(int appointment_id, int type, String content) {
+        MutableLiveData<Boolean> result = new MutableLiveData<>();
+        // Types 0 and below show a message instead of submitting. The returned MutableLiveData is new
         // and never gets a value.
         if (type <= 0) {
             showMessage("请选择举报类型");
             return result;
         }
-        return dataRepository.submitReport(appointment_id, type, content);
+        return dataRepository.reportUser(appointment_id, type, content);
     }
 
     public LiveData<QiniuTokenBean> getQiniuToken() {

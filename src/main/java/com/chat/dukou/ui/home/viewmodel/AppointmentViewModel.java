@@ -8,7 +8,7 @@ import com.chat.dukou.base.viewmodel.BaseViewModel;
 import com.chat.dukou.data.ListInfo;
 import com.chat.dukou.data.PosterInfo;
 
-import d.r.o;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.List;
 
@@ -29,16 +29,16 @@ public class AppointmentViewModel extends BaseViewModel {
     /**
      * Appointment list for one area. The area id goes to the repository unchanged.
      */
-    public o<ListInfo> getAppointments(int area){
-        return dataRepository.getAppointments(area);
+    public MutableLiveData<ListInfo> getAppointments(int area){
+        return dataRepository.getAppointmentList(area);
     }
 
     public LiveData<List<PosterInfo>> getPosters(int area) {
         return dataRepository.getPosters(area);
     }
 
-    public o<Boolean> checkAppointed(int appointmentId){
-        return dataRepository.checkAppointed(appointmentId);
+    public MutableLiveData<Boolean> checkAppointed(int appointmentId){
+        return dataRepository.cancelById(appointmentId);
     }
 
 }

@@ -13,7 +13,7 @@ import com.chat.dukou.data.config.ConfigInfo;
 import app.event.StickyLiveDataBus;
 import f.h.a.sticky.model.CityItem;
 
-import d.r.o;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * 主页MainViewModel
@@ -37,8 +37,8 @@ public class MainViewModel extends BaseViewModel {
         this.city = city;
     }
 
-    public o<Boolean> checkPhone(String phone){
-        return dataRepository.checkPhone(phone);
+    public MutableLiveData<Boolean> checkPhone(String phone){
+        return dataRepository.getStatus(phone);
     }
 
     public LiveData<ConfigInfo> getConfig(){
@@ -57,7 +57,7 @@ public class MainViewModel extends BaseViewModel {
      * stands, null if setCity() was never called.
      */
     public void postEvent(boolean isFromCityPage,int intimateness,int level) {
-        appHelper.saveCity(city);
+        appHelper.setCityInfo(city);
         CityItem item = new CityItem(isFromCityPage,intimateness,level, vibrateEnabled.get(),city);
         StickyLiveDataBus.getInstance().post(CityItem.TAG,item);
     }
@@ -67,7 +67,7 @@ public class MainViewModel extends BaseViewModel {
      * forms of CityItem.
      */
     public void postSimpleEvent(boolean isRecommend) {
-        appHelper.saveCity(city);
+        appHelper.setCityInfo(city);
         CityItem item = new CityItem(isRecommend,city);
         StickyLiveDataBus.getInstance().post(CityItem.TAG,item);
     }

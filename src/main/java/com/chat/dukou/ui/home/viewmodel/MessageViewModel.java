@@ -5,7 +5,7 @@ import android.app.Application;
 import com.chat.dukou.base.viewmodel.BaseViewModel;
 import com.chat.dukou.data.MsgNumInfo;
 
-import d.r.o;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * 消息页面ViewModel
@@ -20,7 +20,7 @@ public class MessageViewModel extends BaseViewModel {
     /**
      * No count is kept here. Each call goes to the repository.
      */
-    public o<MsgNumInfo> getMsgNum(){
+    public MutableLiveData<MsgNumInfo> getMsgNum(){
         return dataRepository.getMsgNum();
     }
 }

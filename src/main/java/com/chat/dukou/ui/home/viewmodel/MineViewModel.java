@@ -27,10 +27,10 @@ public class MineViewModel extends BaseViewModel {
     }
 
     public LiveData<TxySignInfo> getSignInfo(){
-        return dataRepository.getSignInfo();
+        return dataRepository.getTxySign();
     }
 
     public LiveData<UserInfo> getUser(){
-        return dataRepository.getUser();
+        return dataRepository.getCurrentUser();
     }
 }

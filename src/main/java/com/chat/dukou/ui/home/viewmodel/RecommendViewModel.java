@@ -6,7 +6,7 @@ import com.chat.dukou.base.viewmodel.BaseViewModel;
 import com.chat.dukou.data.ListInfo;
 import com.chat.dukou.data.UserInfo;
 
-import d.r.o;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * 推荐页面ViewModel
@@ -22,7 +22,7 @@ public class RecommendViewModel extends BaseViewModel {
      * Paging stays with the caller. page and refresh are forwarded as given, and nothing is
      * tracked here.
      */
-    public o<ListInfo<UserInfo>> getRecommendations(int area, int gender, boolean refresh, int page) {
-        return dataRepository.getRecommendations(area, gender, refresh, page);
+    public MutableLiveData<ListInfo<UserInfo>> getRecommendations(int area, int gender, boolean refresh, int page) {
+        return dataRepository.searchUsers(area, gender, refresh, page);
     }
 }

@@ -16,6 +16,6 @@ public class LoginMyLabelViewModel extends BaseViewModel {
      * Pass-through; the LiveData result comes straight from the repository.
      */
     public LiveData<Boolean> saveUserInfo(UserInfo info) {
-        return dataRepository.updateUserInfo(info);
+        return dataRepository.updateUser(info);
     }
 }

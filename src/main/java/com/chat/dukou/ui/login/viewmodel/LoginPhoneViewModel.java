@@ -25,7 +25,7 @@ public class LoginPhoneViewModel extends BaseViewModel {
             return null;
         }
 
-        return dataRepository.checkPhone(phone);
+        return dataRepository.getStatus(phone);
     }
 
     /**

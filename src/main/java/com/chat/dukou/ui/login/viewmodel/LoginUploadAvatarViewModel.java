@@ -8,7 +8,7 @@ import com.chat.dukou.base.viewmodel.BaseViewModel;
 import com.chat.dukou.data.QiniuTokenBean;
 import com.chat.dukou.data.UserInfo;
 
-import d.r.o;
+import androidx.lifecycle.MutableLiveData;
 
 public class LoginUploadAvatarViewModel extends BaseViewModel {
     public UserInfo userInfo;
@@ -25,8 +25,8 @@ public class LoginUploadAvatarViewModel extends BaseViewModel {
         userInfo = appHelper.getUserInfo();
     }
 
-    public o<Boolean> uploadAvatar() {
-        return dataRepository.uploadAvatar(avatarUrl, userInfo.getGender());
+    public MutableLiveData<Boolean> uploadAvatar() {
+        return dataRepository.verifyCode(avatarUrl, userInfo.getGender());
     }
 
     public LiveData<QiniuTokenBean> getUploadToken() {

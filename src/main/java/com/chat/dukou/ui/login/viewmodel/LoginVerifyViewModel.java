@@ -47,7 +47,7 @@ public class LoginVerifyViewModel extends BaseViewModel {
             params.put("openid", openid);
         }
 
-        return dataRepository.login(params);
+        return dataRepository.getToken(params);
     }
 
     public LiveData<Boolean> verifySmsCode(String phone) {
@@ -57,10 +57,10 @@ public class LoginVerifyViewModel extends BaseViewModel {
         }
 
         // Asks the repository to send an SMS code; null after a message when the phone is empty.
-        return dataRepository.sendSmsCode(phone);
+        return dataRepository.confirmAction(phone);
     }
 
     public LiveData<UserInfo> getUserInfo() {
-        return dataRepository.getUserInfo();
+        return dataRepository.getCurrentUser();
     }
 }

@@ -22,10 +22,10 @@ public class LoginViewModel extends BaseViewModel {
     }
 
     public LiveData<WechatLoginInfo> wechatLogin(String code) {
-        return dataRepository.wechatLogin(code);
+        return dataRepository.getWechatLogin(code);
     }
 
     public LiveData<UserInfo> getUserInfo() {
-        return dataRepository.getUserInfo();
+        return dataRepository.getCurrentUser();
     }
 }

@@ -5,7 +5,7 @@ import android.app.Application;
 import com.chat.dukou.base.viewmodel.BaseViewModel;
 import com.chat.dukou.data.ArticleDetInfo;
 
-import d.r.o;
+import androidx.lifecycle.MutableLiveData;
 
 public class PactViewModel extends BaseViewModel {
     public PactViewModel(Application application) {
@@ -15,7 +15,7 @@ public class PactViewModel extends BaseViewModel {
     /**
      * id is the categoryId passed to PactActivity.
      */
-    public o<ArticleDetInfo> getArticle(int id) {
+    public MutableLiveData<ArticleDetInfo> getArticle(int id) {
         return dataRepository.getArticle(id);
     }
 }

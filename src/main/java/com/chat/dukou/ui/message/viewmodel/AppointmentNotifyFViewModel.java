@@ -7,7 +7,7 @@ import com.chat.dukou.data.ListInfo;
 import com.chat.dukou.data.MyCheckResultInfo;
 import com.chat.dukou.data.MyParticipateInfo;
 
-import d.r.o;
+import androidx.lifecycle.MutableLiveData;
 
 public class AppointmentNotifyFViewModel extends BaseViewModel {
     public AppointmentNotifyFViewModel(Application application) {
@@ -18,15 +18,15 @@ public class AppointmentNotifyFViewModel extends BaseViewModel {
      * Fetches one page of the appointments the user took part in; the second repository argument
      * is always null here.
      */
-    public o<ListInfo<MyParticipateInfo>> loadParticipateList(int page) {
-        return repository.getMyParticipateList(page, null);
+    public MutableLiveData<ListInfo<MyParticipateInfo>> loadParticipateList(int page) {
+        return repository.getMyParticipates(page, null);
     }
 
     /**
      * Check result for one appointment id, again with null as the second argument.
      */
-    public o<MyCheckResultInfo> loadCheckResult(int appointmentId) {
-        return repository.getMyCheckResult(appointmentId, null);
+    public MutableLiveData<MyCheckResultInfo> loadCheckResult(int appointmentId) {
+        return repository.getCheckResult(appointmentId, null);
     }
 
 }

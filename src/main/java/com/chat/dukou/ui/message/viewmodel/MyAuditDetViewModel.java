@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.chat.dukou.base.viewmodel.BaseViewModel;
 
-import d.r.o;
+import androidx.lifecycle.MutableLiveData;
 
 public class MyAuditDetViewModel extends BaseViewModel {
     public MyAuditDetViewModel(Application application) {
@@ -13,7 +13,7 @@ public class MyAuditDetViewModel extends BaseViewModel {
     /**
      * Id, type and state go to the repository as given; nothing is checked here.
      */
-    public o<Boolean> submitAudit(int id, int type, int state) {
-        return repository.submitAudit(id, type, state);
+    public MutableLiveData<Boolean> submitAudit(int id, int type, int state) {
+        return repository.setStatus(id, type, state);
     }
 }

@@ -5,7 +5,7 @@ import android.app.Application;
 import com.chat.dukou.base.viewmodel.BaseViewModel;
 import com.chat.dukou.data.ArticleDetInfo;
 
-import d.r.o;
+import androidx.lifecycle.MutableLiveData;
 
 public class SystemNotifyDetViewModel extends BaseViewModel {
     public SystemNotifyDetViewModel(Application application) {
@@ -15,7 +15,7 @@ public class SystemNotifyDetViewModel extends BaseViewModel {
     /**
      * Loads one article's detail by id; the id is passed through unchecked.
      */
-    public o<ArticleDetInfo> loadArticleDetail(int id) {
-        return repository.getArticleDetail(id);
+    public MutableLiveData<ArticleDetInfo> loadArticleDetail(int id) {
+        return repository.getArticle(id);
     }
 }

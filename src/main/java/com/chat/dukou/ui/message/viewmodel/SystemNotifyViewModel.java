@@ -6,7 +6,7 @@ import com.chat.dukou.base.viewmodel.BaseViewModel;
 import com.chat.dukou.data.ArticleListInfo;
 import com.chat.dukou.data.ListInfo;
 
-import d.r.o;
+import androidx.lifecycle.MutableLiveData;
 
 public class SystemNotifyViewModel extends BaseViewModel {
     public SystemNotifyViewModel(Application application) {
@@ -16,7 +16,7 @@ public class SystemNotifyViewModel extends BaseViewModel {
     /**
      * The second argument is fixed at 13 for every call; only the type differs between lists.
      */
-    public o<ListInfo<ArticleListInfo>> loadArticleList(int type) {
+    public MutableLiveData<ListInfo<ArticleListInfo>> loadArticleList(int type) {
         return repository.getArticleList(type, 13);
     }
 }

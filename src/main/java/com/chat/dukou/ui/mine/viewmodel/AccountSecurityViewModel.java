@@ -19,7 +19,7 @@ public class AccountSecurityViewModel extends BaseViewModel {
      * Sends the edited user to the repository as given.
      */
     public LiveData<Boolean> updateUserInfo(UserInfo userInfo) {
-        return dataRepository.updateUserInfo(userInfo);
+        return dataRepository.updateUser(userInfo);
     }
 
 
@@ -27,6 +27,6 @@ public class AccountSecurityViewModel extends BaseViewModel {
      * The code is passed unchanged to the repository's WeChat login.
      */
     public LiveData<WechatLoginInfo> getWechatLogin(String code) {
-        return dataRepository.wechatLogin(code);
+        return dataRepository.getWechatLogin(code);
     }
 }

@@ -7,7 +7,7 @@ import androidx.lifecycle.LiveData;
 import com.chat.dukou.base.viewmodel.BaseViewModel;
 import com.chat.dukou.data.UserInfo;
 
-import d.r.o;
+import androidx.lifecycle.MutableLiveData;
 
 public class BindAlipayViewModel extends BaseViewModel {
 
@@ -18,11 +18,11 @@ public class BindAlipayViewModel extends BaseViewModel {
     /**
      * Nothing is validated here. Both values go to the repository exactly as given.
      */
-    public o<Boolean> bindAlipay(String accountNumber, String fullName) {
-        return dataRepository.bindAlipay(accountNumber, fullName);
+    public MutableLiveData<Boolean> bindAlipay(String accountNumber, String fullName) {
+        return dataRepository.bindAccount(accountNumber, fullName);
     }
 
     public LiveData<UserInfo> getUserInfo() {
-        return dataRepository.getUserInfo();
+        return dataRepository.getCurrentUser();
     }
 }

@@ -5,7 +5,7 @@ import android.app.Application;
 import com.chat.dukou.base.viewmodel.BaseViewModel;
 import com.chat.dukou.data.UserInfo;
 
-import d.r.o;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.List;
 
@@ -18,7 +18,7 @@ public class BlacklistViewModel extends BaseViewModel {
     /**
      * The keyword is passed through unchanged. Any filtering happens in the repository.
      */
-    public o<List<UserInfo>> getBlacklist(String keyword) {
-        return dataRepository.getBlacklist(keyword);
+    public MutableLiveData<List<UserInfo>> getBlacklist(String keyword) {
+        return dataRepository.getUserList(keyword);
     }
 }

@@ -6,7 +6,7 @@ import com.chat.dukou.base.viewmodel.BaseViewModel;
 import com.chat.dukou.data.ArticleListInfo;
 import com.chat.dukou.data.ListInfo;
 
-import d.r.o;
+import androidx.lifecycle.MutableLiveData;
 
 public class CommonProblemViewModel extends BaseViewModel {
 
@@ -17,7 +17,7 @@ public class CommonProblemViewModel extends BaseViewModel {
     /**
      * The arguments are fixed, so this always makes the same single request and never pages.
      */
-    public o<ListInfo<ArticleListInfo>> getProblemList() {
+    public MutableLiveData<ListInfo<ArticleListInfo>> getProblemList() {
         return dataRepository.getArticleList(1, 12);
     }
 }

@@ -8,7 +8,7 @@ import androidx.lifecycle.LiveData;
 import com.chat.dukou.base.viewmodel.BaseViewModel;
 import com.chat.dukou.data.QiniuTokenBean;
 
-import d.r.o;
+import androidx.lifecycle.MutableLiveData;
 
 public class FeedbackViewModel extends BaseViewModel {
     
@@ -30,8 +30,8 @@ public class FeedbackViewModel extends BaseViewModel {
      * On failure it shows a message and returns a holder that never gets a value. Text needs at
      * least 5 characters. Contact info is not checked.
      */
-    public o<Boolean> submitFeedback(String feedbackText, String contactInfo) {
-        o<Boolean> data = new o<Boolean>();
+    public MutableLiveData<Boolean> submitFeedback(String feedbackText, String contactInfo) {
+        MutableLiveData<Boolean> data = new MutableLiveData<Boolean>();
         if (TextUtils.isEmpty(feedbackText)) {
             showMessage("输入您的建议！");
             return data;
@@ -39,7 +39,7 @@ public class FeedbackViewModel extends BaseViewModel {
             showMessage("建议文字不少于5个字！");
             return data;
         }
-        return (dataRepository.submitFeedback(feedbackText, contactInfo));
+        return (dataRepository.publishPost(feedbackText, contactInfo));
     }
 
     public LiveData<QiniuTokenBean> getQiniuToken() {

@@ -5,7 +5,7 @@ import android.app.Application;
 import com.chat.dukou.base.viewmodel.BaseViewModel;
 import com.chat.dukou.data.ArticleDetInfo;
 
-import d.r.o;
+import androidx.lifecycle.MutableLiveData;
 
 public class LogoutViewModel extends BaseViewModel {
 
@@ -17,14 +17,14 @@ public class LogoutViewModel extends BaseViewModel {
     /**
      * Loads an article by id. This call is separate from logout.
      */
-    public o<ArticleDetInfo> getArticleDetail(int id){
-        return dataRepository.getArticleDetail(id);
+    public MutableLiveData<ArticleDetInfo> getArticleDetail(int id){
+        return dataRepository.getArticle(id);
     }
 
     /**
      * Logout goes straight to the repository with no local checks.
      */
-    public o<Boolean> logout(){
-        return dataRepository.logout();
+    public MutableLiveData<Boolean> logout(){
+        return dataRepository.setCancel();
     }
 }

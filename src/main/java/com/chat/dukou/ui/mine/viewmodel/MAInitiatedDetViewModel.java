@@ -5,7 +5,7 @@ import android.app.Application;
 import com.chat.dukou.base.viewmodel.BaseViewModel;
 import com.chat.dukou.data.AppointmentInfo;
 
-import d.r.o;
+import androidx.lifecycle.MutableLiveData;
 
 public class MAInitiatedDetViewModel extends BaseViewModel {
 
@@ -16,14 +16,14 @@ public class MAInitiatedDetViewModel extends BaseViewModel {
     /**
      * The id is passed to the repository unchecked.
      */
-    public o<Boolean> deleteAppointment(int id) {
-        return dataRepository.deleteAppointment(id);
+    public MutableLiveData<Boolean> deleteAppointment(int id) {
+        return dataRepository.activate(id);
     }
 
     /**
      * Loads the full appointment for the given id.
      */
-    public o<AppointmentInfo> getAppointmentDetail(int id) {
-        return dataRepository.getAppointmentDetail(id);
+    public MutableLiveData<AppointmentInfo> getAppointmentDetail(int id) {
+        return dataRepository.getAppointment(id);
     }
 }

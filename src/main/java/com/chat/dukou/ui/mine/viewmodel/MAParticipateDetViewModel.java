@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.chat.dukou.base.viewmodel.BaseViewModel;
 
-import d.r.o;
+import androidx.lifecycle.MutableLiveData;
 
 public class MAParticipateDetViewModel extends BaseViewModel {
 
@@ -15,7 +15,7 @@ public class MAParticipateDetViewModel extends BaseViewModel {
     /**
      * Quits the appointment with this id. The id is not checked here.
      */
-    public o<Boolean> quitAppointment(int id) {
-        return dataRepository.quitAppointment(id);
+    public MutableLiveData<Boolean> quitAppointment(int id) {
+        return dataRepository.removeById(id);
     }
 }

@@ -23,7 +23,7 @@ public class MemberViewModel extends BaseViewModel {
 
     public MemberViewModel(Application application) {
         super(application);
-        userInfo = userConfigHolder.getUserInfo();
+        userInfo = appHelper.getUserInfo();
     }
 
     /**
@@ -34,9 +34,9 @@ public class MemberViewModel extends BaseViewModel {
     public List<VipInfo> getVipList(boolean isSelf) {
         List<GenderBean> vipList = new ArrayList<>();
         // Re-read on each call so the plans follow the latest cached user.
-        userInfo = userConfigHolder.getUserInfo();
+        userInfo = appHelper.getUserInfo();
         if (userInfo!=null) {
-            ConfigInfo configInfo = userConfigHolder.getConfigInfo();
+            ConfigInfo configInfo = appHelper.getConfigInfo();
             if (configInfo!=null && configInfo.getUser_vip()!=null && configInfo.getUser_vip().getVip()!=null) {
                 if (userInfo.getGender() == 1) {
                     vipList = configInfo.getUser_vip().getVip().getGender_1();

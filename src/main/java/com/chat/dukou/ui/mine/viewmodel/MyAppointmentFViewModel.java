@@ -7,7 +7,7 @@ import com.chat.dukou.data.AppointmentInfo;
 import com.chat.dukou.data.ListInfo;
 import com.chat.dukou.data.MyParticipateInfo;
 
-import d.r.o;
+import androidx.lifecycle.MutableLiveData;
 
 public class MyAppointmentFViewModel extends BaseViewModel {
 
@@ -19,11 +19,11 @@ public class MyAppointmentFViewModel extends BaseViewModel {
     /**
      * page and status go to the repository unchanged. Both lists page the same way.
      */
-    public o<ListInfo<AppointmentInfo>> getMyAppointments(int page, String status) {
-        return dataRepository.getMyAppointments(page, status);
+    public MutableLiveData<ListInfo<AppointmentInfo>> getMyAppointments(int page, String status) {
+        return dataRepository.getAppointments(page, status);
     }
 
-    public o<ListInfo<MyParticipateInfo>> getMyParticipates(int page, String status) {
+    public MutableLiveData<ListInfo<MyParticipateInfo>> getMyParticipates(int page, String status) {
         return dataRepository.getMyParticipates(page, status);
     }
 }

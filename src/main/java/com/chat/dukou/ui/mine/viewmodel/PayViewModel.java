@@ -18,7 +18,7 @@ public class PayViewModel extends BaseViewModel {
      * payMoney and vip are sent as given. The price is not checked against the plan here.
      */
     public LiveData<BuyMemberInfo> getBuyMemberInfo(int payMoney, int vip) {
-        return dataRepository.getBuyMemberInfo(payMoney, vip);
+        return dataRepository.buyMember(payMoney, vip);
 
     }
 
@@ -26,6 +26,6 @@ public class PayViewModel extends BaseViewModel {
      * Reloads the user through the same call as BindAlipayViewModel.
      */
     public LiveData<UserInfo> getPayUserInfo() {
-        return dataRepository.getUserInfo();
+        return dataRepository.getCurrentUser();
     }
 }

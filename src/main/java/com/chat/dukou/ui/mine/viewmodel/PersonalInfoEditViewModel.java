@@ -18,7 +18,7 @@ public class PersonalInfoEditViewModel extends BaseViewModel {
      * Uses the same repository update as AccountSecurityViewModel.
      */
     public LiveData<Boolean> saveUserInfo(UserInfo userInfo) {
-        return dataRepository.updateUserInfo(userInfo);
+        return dataRepository.updateUser(userInfo);
 
     }
 

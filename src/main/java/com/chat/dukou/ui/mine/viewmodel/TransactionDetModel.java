@@ -6,7 +6,7 @@ import com.chat.dukou.base.viewmodel.BaseViewModel;
 import com.chat.dukou.data.ListInfo;
 import com.chat.dukou.data.TransactionDetInfo;
 
-import d.r.o;
+import androidx.lifecycle.MutableLiveData;
 
 public class TransactionDetModel extends BaseViewModel {
 
@@ -17,7 +17,7 @@ public class TransactionDetModel extends BaseViewModel {
     /**
      * Only the page number is sent. No filter or page size is set here.
      */
-    public o<ListInfo<TransactionDetInfo>> getTransactionList(int page){
-        return dataRepository.getTransactionList(page);
+    public MutableLiveData<ListInfo<TransactionDetInfo>> getTransactionList(int page){
+        return dataRepository.getTransactions(page);
     }
 }

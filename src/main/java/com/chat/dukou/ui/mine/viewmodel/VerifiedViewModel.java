@@ -7,7 +7,7 @@ import androidx.lifecycle.LiveData;
 import com.chat.dukou.base.viewmodel.BaseViewModel;
 import com.chat.dukou.data.QiniuTokenBean;
 
-import d.r.o;
+import androidx.lifecycle.MutableLiveData;
 
 public class VerifiedViewModel extends BaseViewModel {
     /**
@@ -22,7 +22,7 @@ public class VerifiedViewModel extends BaseViewModel {
     public LiveData<QiniuTokenBean> getQiniuToken(){
         return dataRepository.getQiniuToken();
     }
-    public o<Boolean> checkVerified(){
-        return dataRepository.checkVerified(verifyId);
+    public MutableLiveData<Boolean> checkVerified(){
+        return dataRepository.deleteByKey(verifyId);
     }
 }

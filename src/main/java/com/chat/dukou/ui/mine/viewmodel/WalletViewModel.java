@@ -17,6 +17,6 @@ public class WalletViewModel extends BaseViewModel {
      * Returns the repository's user info stream directly, with no caching or transformation here.
      */
     public LiveData<UserInfo> getUserInfo() {
-        return dataRepository.getUserInfo();
+        return dataRepository.getCurrentUser();
     }
 }

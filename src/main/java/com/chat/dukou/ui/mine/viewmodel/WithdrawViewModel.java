@@ -8,7 +8,7 @@ import androidx.lifecycle.LiveData;
 import com.chat.dukou.R;
 import com.chat.dukou.base.viewmodel.BaseViewModel;
 
-import d.r.o;
+import androidx.lifecycle.MutableLiveData;
 
 public class WithdrawViewModel extends BaseViewModel {
 
@@ -19,8 +19,8 @@ public class WithdrawViewModel extends BaseViewModel {
     /**
      * Every withdrawal request sends the constant 1 as the repository's second argument.
      */
-    public o<Boolean> applyWithdraw(double amount, String cards) {
-        return dataRepository.applyWithdraw(amount, 1, cards);
+    public MutableLiveData<Boolean> applyWithdraw(double amount, String cards) {
+        return dataRepository.withdraw(amount, 1, cards);
     }
 
     /**

@@ -18,7 +18,7 @@ public class RecommendDetViewModel extends BaseViewModel {
      * becomes "42".
      */
     public LiveData<UserInfo> loadUserInfo(int userId) {
-        return dataRepository.getUserInfo(String.valueOf(userId));
+        return dataRepository.getUserById(String.valueOf(userId));
     }
 
 }

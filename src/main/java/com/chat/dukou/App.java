@@ -1,0 +1,34 @@
+package com.chat.dukou;
+
+import android.app.Application;
+import android.content.Context;
+
+import com.chat.dukou.manager.ActivityStackManager;
+
+import app.api.client.AppConfig;
+import app.util.ToastUtils;
+
+/**
+ * The application: keeps the one instance, tracks open screens and sets up the shared helpers.
+ */
+public class App extends Application {
+
+    public static App instance;
+
+    public static App getAppInstance() {
+        return instance;
+    }
+
+    public static Context getContext() {
+        return instance;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+        registerActivityLifecycleCallbacks(ActivityStackManager.getInstance());
+        ToastUtils.init(this);
+        AppConfig.init(this);
+    }
+}
