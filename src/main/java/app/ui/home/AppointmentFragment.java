@@ -282,7 +282,7 @@ public class AppointmentFragment extends BaseFragment<RefreshListBaseBinding, Ap
 
     @Override
     public int getLayoutId() {
-        return R.layout.refresh_list_base;
+        return R.layout.fragment_appointment;
     }
 
     @Override

@@ -74,7 +74,7 @@ public class MessageFragment extends BaseFragment<MessageListBaseBinding, Messag
 
     @Override
     public int getLayoutId() {
-        return R.layout.message_list_base;
+        return R.layout.fragment_message;
     }
 
     @Override

@@ -348,7 +348,7 @@ public class MainActivity extends BaseActivity<MainBaseBinding, MainViewModel> {
 
     @Override
     public int getLayoutId() {
-        return R.layout.activity_main_base;
+        return R.layout.activity_main;
     }
 
     /**

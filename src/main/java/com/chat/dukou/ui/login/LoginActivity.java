@@ -174,7 +174,7 @@ public class LoginActivity extends BaseActivity<AgreementBaseBinding, LoginViewM
 
     @Override
     public int getLayoutId() {
-        return R.layout.login_activity;
+        return R.layout.activity_login;
     }
 
 }

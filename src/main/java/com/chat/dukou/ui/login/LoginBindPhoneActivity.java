@@ -53,6 +53,6 @@ public class LoginBindPhoneActivity extends BaseActivity<LoginBindPhoneBaseBindi
 
     @Override
     public int getLayoutId() {
-        return R.layout.login_bind_phone_activity;
+        return R.layout.activity_login_bind_phone;
     }
 }

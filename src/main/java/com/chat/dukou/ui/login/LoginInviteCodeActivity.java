@@ -80,6 +80,6 @@ public class LoginInviteCodeActivity extends BaseActivity<InputBaseBinding, Logi
 
     @Override
     public int getLayoutId() {
-        return R.layout.login_invite_code_activity;
+        return R.layout.activity_login_invite_code;
     }
 }

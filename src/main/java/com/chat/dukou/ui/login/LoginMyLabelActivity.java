@@ -201,6 +201,6 @@ public class LoginMyLabelActivity extends BaseActivity<AbstractMyLabelBinding, L
 
     @Override
     public int getLayoutId() {
-        return R.layout.login_my_label_activity;
+        return R.layout.activity_login_my_label;
     }
 }

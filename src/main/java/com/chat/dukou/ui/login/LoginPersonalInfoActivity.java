@@ -137,6 +137,6 @@ public class LoginPersonalInfoActivity extends BaseActivity<AbstractPersonalInfo
 
     @Override
     public int getLayoutId() {
-        return R.layout.login_personal_info_activity;
+        return R.layout.activity_login_personal_info;
     }
 }

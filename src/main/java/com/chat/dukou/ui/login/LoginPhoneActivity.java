@@ -120,6 +120,6 @@ public class LoginPhoneActivity extends BaseActivity<LoginPhoneBinding, LoginPho
 
     @Override
     public int getLayoutId() {
-        return R.layout.login_phone_activity;
+        return R.layout.activity_login_phone;
     }
 }

@@ -64,6 +64,6 @@ public class LoginSelectSexActivity extends BaseActivity<LoginSelectSexBinding, 
 
     @Override
     public int getLayoutId() {
-        return R.layout.login_select_sex_activity;
+        return R.layout.activity_login_select_sex;
     }
 }

@@ -47,7 +47,7 @@ public class LoginUploadAvatarActivity extends BaseActivity<AbstractLoginUploadA
 
     @Override
     public int getLayoutId() {
-        return R.layout.login_upload_avatar;
+        return R.layout.activity_login_upload_avatar;
     }
 
     @Override

@@ -39,7 +39,7 @@ public class LoginVerifyActivity extends BaseActivity<AbstractPasswordBinding, L
 
     @Override
     public int getLayoutId() {
-        return R.layout.login_verify;
+        return R.layout.activity_login_verify;
     }
 
     @Override

@@ -34,7 +34,7 @@ public class PactActivity extends BaseActivity<PactBinding, PactViewModel> {
 
     @Override
     public int getLayoutId() {
-        return R.layout.pact;
+        return R.layout.activity_pact;
     }
 
     @Override

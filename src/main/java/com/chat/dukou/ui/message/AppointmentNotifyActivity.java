@@ -49,7 +49,7 @@ public class AppointmentNotifyActivity extends BaseActivity<ViewPagerBinding, Ap
 
     @Override
     public int getLayoutId() {
-        return R.layout.view_pager;
+        return R.layout.activity_appointment_notify;
     }
 
     /**

@@ -51,7 +51,7 @@ public class MyApplyDetActivity extends BaseActivity<MyApplyDetBaseBinding, MyAp
 
     @Override
     public int getLayoutId() {
-        return R.layout.acitivity_my_apply_detail;
+        return R.layout.activity_my_apply_det;
     }
 
     public MyParticipateInfo myParticipateInfo;

@@ -72,6 +72,6 @@ public class AboutUsActivity extends BaseActivity<AbstractSetBinding, SetViewMod
 
     @Override
     public int getLayoutId() {
-        return R.layout.abstract_set;
+        return R.layout.activity_about_us;
     }
 }

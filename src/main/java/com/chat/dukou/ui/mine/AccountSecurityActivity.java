@@ -92,7 +92,7 @@ public class AccountSecurityActivity extends BaseActivity<AbstractTitleBinding, 
 
     @Override
     public int getLayoutId() {
-        return R.layout.abstract_title;
+        return R.layout.activity_account_security;
     }
 
     /**

@@ -89,7 +89,7 @@ public class BlacklistActivity extends BaseActivity<RefreshListBaseBinding, Blac
 
     @Override
     public int getLayoutId() {
-        return R.layout.refresh_list_base;
+        return R.layout.activity_blacklist;
     }
 
     public final void initData() {

@@ -59,7 +59,7 @@ public class CommonProblemActivity extends BaseActivity<ListBaseBinding, CommonP
 
     @Override
     public int getLayoutId() {
-        return R.layout.list_base;
+        return R.layout.activity_common_problem;
     }
 
     /**

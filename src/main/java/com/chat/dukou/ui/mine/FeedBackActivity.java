@@ -87,7 +87,7 @@ public class FeedBackActivity extends BaseActivity<FeedbackBinding, FeedbackView
 
     @Override
     public int getLayoutId() {
-        return R.layout.feedback;
+        return R.layout.activity_feedback;
     }
 
     public final void submitFeedback() {

@@ -77,7 +77,7 @@ public class InviteCodeActivity extends BaseActivity<InviteCodeBaseBinding, Invi
 
     @Override
     public int getLayoutId() {
-        return R.layout.invite_code_base;
+        return R.layout.activity_invite_code;
     }
 
     public final void showInviteCode() {

@@ -73,7 +73,7 @@ public class LogoutActivity extends BaseActivity<LogoutBaseBinding, LogoutViewMo
 
     @Override
     public int getLayoutId() {
-        return R.layout.logout_base;
+        return R.layout.activity_logout;
     }
 
     /**

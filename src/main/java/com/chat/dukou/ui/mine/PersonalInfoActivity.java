@@ -45,7 +45,7 @@ public class PersonalInfoActivity extends BaseActivity<AbstractPersonalInfoBindi
 
     @Override
     public int getLayoutId() {
-        return R.layout.activity_mine_personal_info;
+        return R.layout.activity_personal_info;
     }
 
     @Override

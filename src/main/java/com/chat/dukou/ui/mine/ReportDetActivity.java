@@ -27,7 +27,7 @@ public class ReportDetActivity extends BaseActivity<ReportDetBaseBinding, Report
 
     @Override
     public int getLayoutId() {
-        return R.layout.report_det_base;
+        return R.layout.activity_report_det;
     }
 
 

@@ -38,7 +38,7 @@ public class SetActivity extends BaseActivity<SettingsBaseBinding, SetViewModel>
 
     @Override
     public int getLayoutId() {
-        return R.layout.activity_settings;
+        return R.layout.activity_set;
     }
 
     public final void refreshCacheInfo() {

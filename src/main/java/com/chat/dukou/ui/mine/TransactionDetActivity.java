@@ -48,7 +48,7 @@ public class TransactionDetActivity extends BaseActivity<RefreshListBinding, Tra
 
     @Override
     public int getLayoutId() {
-        return R.layout.activity_transactions_details;
+        return R.layout.activity_transaction_det;
     }
 
     public final void initView() {

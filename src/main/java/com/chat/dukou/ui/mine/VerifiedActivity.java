@@ -39,7 +39,7 @@ public class VerifiedActivity extends BaseActivity<AbstractVerifiedBinding, Veri
 
     @Override
     public int getLayoutId() {
-        return R.layout.activity_certificate;
+        return R.layout.activity_verified;
     }
 
     public final void loadUploadToken() {

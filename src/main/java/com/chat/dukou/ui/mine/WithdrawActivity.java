@@ -39,7 +39,7 @@ public class WithdrawActivity extends BaseActivity<FormContentBinding, WithdrawV
 
     @Override
     public int getLayoutId() {
-        return R.layout.activity_withdrawal;
+        return R.layout.activity_withdraw;
     }
 
     public final void sendSmsCode() {

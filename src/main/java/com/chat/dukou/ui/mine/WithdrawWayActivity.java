@@ -35,7 +35,7 @@ public class WithdrawWayActivity extends BaseActivity<WithdrawWayBaseBinding, Wi
 
     @Override
     public int getLayoutId() {
-        return R.layout.activity_withdrawal_method;
+        return R.layout.activity_withdraw_way;
     }
 
     public final void initData() {

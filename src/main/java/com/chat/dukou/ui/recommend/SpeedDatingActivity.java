@@ -37,7 +37,7 @@ public class SpeedDatingActivity extends BaseActivity<ImageTextBaseBinding, Spee
 
     @Override
     public int getLayoutId() {
-        return R.layout.activity_recommend;
+        return R.layout.activity_speed_dating;
     }
 
     @Override

@@ -18,7 +18,7 @@ public class SplashActivity extends BaseActivity<AbstractImageBinding, BaseViewM
         super.onCreate(savedInstanceState);
 
         // 延迟2秒后，已登录进入主页，否则进入登录页
-        binding.iconImage.postDelayed(() -> {
+        binding.profilePicture.postDelayed(() -> {
             // The main screen needs both a non-empty token and the logged-in flag. A null or empty
             // token on its own sends the user to login.
             if (!TextUtils.isEmpty(appHelper.getToken()) && appHelper.isLoggedIn()) {
