@@ -343,7 +343,7 @@ public class PublishAppointmentActivity extends BaseActivity<PublishAppointmentB
     public final void openImagePicker() {
         //窗口动画
         PictureWindowAnimationStyle windowAnimationStyle = new PictureWindowAnimationStyle();
-        windowAnimationStyle.a(2130771982, 2130771983);
+        windowAnimationStyle.a(R.anim.app_push_bottom_in, R.anim.app_push_bottom_out);
 
         // The result comes back through onActivityResult with request code 188, the last call in
         // this chain.

@@ -162,7 +162,7 @@ public class ReportActivity extends BaseActivity<ReportBinding, ReportViewModel>
     public final void openImagePicker() {
         //窗口动画
         PictureWindowAnimationStyle windowAnimationStyle = new PictureWindowAnimationStyle();
-        windowAnimationStyle.a(2130771982, 2130771983);
+        windowAnimationStyle.a(R.anim.app_push_bottom_in, R.anim.app_push_bottom_out);
 
         k0 pictureSelectionBuilder = l0.a(this)
                 .a(f.r.a.a.s0.a.c());

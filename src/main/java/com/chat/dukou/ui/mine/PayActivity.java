@@ -67,8 +67,8 @@ public class PayActivity extends BaseActivity<LinearPanelBinding, PayViewModel> 
         linearContainer.setBackgroundColor(Color.TRANSPARENT);
 
         binding.submitText.setText("" + money);
-        enterAnimation = (TranslateAnimation) AnimationUtils.loadAnimation(this, 2130771984);
-        exitAnimation = (TranslateAnimation) AnimationUtils.loadAnimation(this, 2130771985);
+        enterAnimation = (TranslateAnimation) AnimationUtils.loadAnimation(this, com.chat.dukou.R.anim.pay_sheet_in);
+        exitAnimation = (TranslateAnimation) AnimationUtils.loadAnimation(this, com.chat.dukou.R.anim.pay_sheet_out);
         exitAnimation.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
