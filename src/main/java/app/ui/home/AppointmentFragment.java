@@ -171,7 +171,7 @@ public class AppointmentFragment extends BaseFragment<RefreshListBaseBinding, Ap
 
     public final void initTitleBar() {
         showTitle("");
-        titleBar.setMenusTextColor(d.j.b.a.a(getContext(), R.color.main_color));
+        titleBar.setMenusTextColor(androidx.core.content.ContextCompat.getColor(getContext(), R.color.main_color));
         titleBar.addMenu(new TitleMenuItem(R.id.publish, "", R.drawable.ic_publish_topics));
         titleBar.setMenuClickListener(titleMenuView -> {
             switch (titleMenuView.getId()) {
@@ -224,7 +224,7 @@ public class AppointmentFragment extends BaseFragment<RefreshListBaseBinding, Ap
     public void applyAppointment(int appointmentId) {
         viewModel
                 .checkAppointed(appointmentId)
-                .a(this, success -> {
+                .observe(this, success -> {
                     if (success) {
                         showToast("申请成功！请耐心等待审核！");
                     }
@@ -240,7 +240,7 @@ public class AppointmentFragment extends BaseFragment<RefreshListBaseBinding, Ap
     public final void fetchAppointments(int pageIndex) {
         viewModel
                 .getAppointments(pageIndex)
-                .a(this, data -> {
+                .observe(this, data -> {
                     binding.listView.setData(data);
                 });
     }
@@ -257,7 +257,7 @@ public class AppointmentFragment extends BaseFragment<RefreshListBaseBinding, Ap
     public final void loadBanners(int type) {
         viewModel
                 .getPosters(type)
-                .a(this, data -> {
+                .observe(this, data -> {
                     posters = data;
 
                     List<String> urls = new ArrayList<>();

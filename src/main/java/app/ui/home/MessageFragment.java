@@ -172,7 +172,7 @@ public class MessageFragment extends BaseFragment<MessageListBaseBinding, Messag
 
     // 刷新角标
     public final void updateUnreadBadges() {
-        viewModel.getMsgNum().a(this, data -> {
+        viewModel.getMsgNum().observe(this, data -> {
             if(data != null) {
                 int systemMeg = data.getSystem();
                 unreadCount += systemMeg;

@@ -17,7 +17,7 @@ import com.chat.dukou.ui.mine.WalletActivity;
 import com.chat.dukou.util.GradeUtils;
 import com.hyphenate.helpdesk.R;
 
-import d.r.p;
+import androidx.lifecycle.Observer;
 
 import app.ui.base.BaseFragment;
 import app.databinding2.AbstractMineBinding;
@@ -67,7 +67,7 @@ public class MineFragment extends BaseFragment<AbstractMineBinding, MineViewMode
      * 监听用户信息
      */
     private void observeUserInfo() {
-        viewModel.getUser().a(this, info -> {
+        viewModel.getUser().observe(this, info -> {
             if (info != null) {
                 //刷新本地个人信息缓存
                 helper.saveUserInfo(info);
@@ -106,9 +106,9 @@ public class MineFragment extends BaseFragment<AbstractMineBinding, MineViewMode
         if (v.getId() == R.id.signature_constraint) {
             //实名认证
             if (helper.getUserInfo().getVerify() == 0) {
-                viewModel.getSignInfo().a(this, new p<TxySignInfo>() {
+                viewModel.getSignInfo().observe(this, new Observer<TxySignInfo>() {
                     @Override
-                    public void a(TxySignInfo info) {
+                    public void onChanged(TxySignInfo info) {
                         new FaceVerifier()
                                 .startFaceVerify(MineFragment.this.getActivity(), info.getWbappid(), info.getSign(), info.getNonceStr(), info.getUserId(), info.getVersion(), new FaceVerifier.FaceVerifyCallback() {
                                     @Override
@@ -116,9 +116,9 @@ public class MineFragment extends BaseFragment<AbstractMineBinding, MineViewMode
                                         UserInfo user = helper.getUserInfo();
                                         user.setVerify(1);
                                         helper.saveUserInfo(user);
-                                        viewModel.updateUser(user).a(MineFragment.this, new p<Boolean>() {
+                                        viewModel.updateUser(user).observe(MineFragment.this, new Observer<Boolean>() {
                                             @Override
-                                            public void a(Boolean aBoolean) {
+                                            public void onChanged(Boolean aBoolean) {
                                                 observeUserInfo();
                                             }
                                         });

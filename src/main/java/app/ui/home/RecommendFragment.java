@@ -19,10 +19,10 @@ import com.chat.dukou.ui.home.viewmodel.RecommendViewModel;
 import com.chat.dukou.ui.recommend.RecommendDetActivity;
 import com.chat.dukou.ui.recommend.SpeedDatingActivity;
 
-import d.r.p;
+import androidx.lifecycle.Observer;
 
 import app.ui.base.BaseFragment;
-import app.event.model.FilterEvent;
+import f.h.a.sticky.model.CityItem;
 import app.databinding2.RecommendListBinding;
 import app.util.DebugLog;
 import app.util.DensityUtil;
@@ -94,17 +94,17 @@ public class RecommendFragment extends BaseFragment<RecommendListBinding, Recomm
      * 监听城市更改
      */
     private void observeCityChange() {
-        StickyLiveDataBus.getInstance().obtainLiveData(FilterEvent.KEY, FilterEvent.class).a(this, new p<FilterEvent>() {
+        StickyLiveDataBus.getInstance().obtainLiveData(CityItem.TAG, CityItem.class).observe(this, new Observer<CityItem>() {
             @Override
-            public void a(FilterEvent item) {
-                if (item.hasFilter()) {
-                    minAge = item.getMinAge();
-                    maxAge = item.getMaxAge();
-                    filterOn = item.isFilterOn();
+            public void onChanged(CityItem item) {
+                if (item.isEnabled()) {
+                    minAge = item.getPosition();
+                    maxAge = item.getTotal();
+                    filterOn = item.isChecked();
                 }
                 binding.refreshList.refresh();
                 TextView cityText = (TextView) titleBar.getItemView(R.id.title_navigation);
-                CityInfo city = item.getCity();
+                CityInfo city = item.getCityInfo();
                 cityText.setText(city != null ? city.getName() : "");
             }
         });
@@ -186,9 +186,9 @@ public class RecommendFragment extends BaseFragment<RecommendListBinding, Recomm
     private void loadRecommendList(int page) {
         DebugLog.logError(filterOn + "");
         viewModel.getRecommendations(minAge, maxAge, filterOn, page)
-                .a(this, new p<ListInfo<UserInfo>>() {
+                .observe(this, new Observer<ListInfo<UserInfo>>() {
                     @Override
-                    public void a(ListInfo<UserInfo> listInfo) {
+                    public void onChanged(ListInfo<UserInfo> listInfo) {
 
                         binding.refreshList.setListData(listInfo);
                     }

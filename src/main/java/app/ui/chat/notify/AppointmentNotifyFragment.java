@@ -14,7 +14,7 @@ import com.chat.dukou.ui.message.adapter.AppointmentApplyAdapter;
 import com.chat.dukou.ui.message.adapter.AppointmentAuditAdapter;
 import com.chat.dukou.ui.message.viewmodel.AppointmentNotifyFViewModel;
 
-import d.r.p;
+import androidx.lifecycle.Observer;
 
 import app.ui.base.BaseFragment;
 import app.databinding2.RefreshListBaseBinding3;
@@ -116,15 +116,15 @@ public class AppointmentNotifyFragment extends BaseFragment<RefreshListBaseBindi
      */
     private void loadData(int page) {
         if (type == 0) {
-            viewModel.loadParticipateList(page).a(this, new p<ListInfo<MyParticipateInfo>>() {
+            viewModel.loadParticipateList(page).observe(this, new Observer<ListInfo<MyParticipateInfo>>() {
                 @Override
-                public void a(ListInfo<MyParticipateInfo> listInfo) {
+                public void onChanged(ListInfo<MyParticipateInfo> listInfo) {
                     binding.listView.setListData(listInfo);
                 }
             });
         } else {
             viewModel.loadCheckResult(page)
-                    .a(this, base -> {
+                    .observe(this, base -> {
                         if (base != null && base.getData() != null) {
                             MyCheckResultInfo resultInfo = base.getData();
                             auditAdapter.setAppointments(resultInfo.getAppointments());

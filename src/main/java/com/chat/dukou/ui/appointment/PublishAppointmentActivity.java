@@ -260,7 +260,7 @@ public class PublishAppointmentActivity extends BaseActivity<PublishAppointmentB
     public final void loadUploadToken() {
         // Asynchronous; until the callback runs, uploadToken and uploadPath stay null and uploads
         // are skipped.
-        viewModel.getQiniuToken().a(this, bean -> {
+        viewModel.getQiniuToken().observe(this, bean -> {
             if (bean != null) {
                 uploadToken = bean.getToken();
                 uploadPath = bean.getPath() + ".jpg";
@@ -318,7 +318,7 @@ public class PublishAppointmentActivity extends BaseActivity<PublishAppointmentB
     public final void checkImage() {
         // Publishes only after the server reports the uploaded image as acceptable. On false the
         // user stays on the form.
-        viewModel.checkStatus(publishRequest.getImage()).a(this, aBoolean -> {
+        viewModel.checkStatus(publishRequest.getImage()).observe(this, aBoolean -> {
             if (aBoolean)
                 submitAppointment();
         });
@@ -329,7 +329,7 @@ public class PublishAppointmentActivity extends BaseActivity<PublishAppointmentB
      */
     public final void submitAppointment() {
         // The screen closes only on success, leaving the form filled for a retry otherwise.
-        viewModel.publishAppointment(publishRequest).a(this, aBoolean -> {
+        viewModel.publishAppointment(publishRequest).observe(this, aBoolean -> {
             if (aBoolean) {
                 showToast("发布成功！");
                 finish();
@@ -380,8 +380,8 @@ public class PublishAppointmentActivity extends BaseActivity<PublishAppointmentB
                 .y(true)
                 .e(true)
                 .a(false)
-                .j(d.j.b.a.a(this, 2131100011))
-                .i(d.j.b.a.a(this, 2131100079))
+                .j(androidx.core.content.ContextCompat.getColor(this, 2131100011))
+                .i(androidx.core.content.ContextCompat.getColor(this, 2131100079))
                 .k(1)
                 .w(true)
                 .x(false)

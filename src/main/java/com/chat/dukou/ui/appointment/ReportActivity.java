@@ -96,7 +96,7 @@ public class ReportActivity extends BaseActivity<ReportBinding, ReportViewModel>
      * 获取上传的token
      */
     public final void loadUploadToken() {
-        viewModel.getQiniuToken().a(this, bean -> {
+        viewModel.getQiniuToken().observe(this, bean -> {
             if (bean != null) {
                 uploadToken = bean.getToken();
                 uploadPath = bean.getPath() + ".jpg";
@@ -125,7 +125,7 @@ public class ReportActivity extends BaseActivity<ReportBinding, ReportViewModel>
     public final void submitReport() {
         // Sends whatever reportType and reportContent hold at that moment, with no local check.
         // reportContent is the image key and is set only after a successful upload.
-        viewModel.submitReport(userId, viewModel.reportType.b(), viewModel.reportContent).a(this, aBoolean -> {
+        viewModel.submitReport(userId, viewModel.reportType.b(), viewModel.reportContent).observe(this, aBoolean -> {
             if (aBoolean) {
                 showToast("举报成功！");
                 finish();
@@ -197,8 +197,8 @@ public class ReportActivity extends BaseActivity<ReportBinding, ReportViewModel>
                 .y(true)
                 .e(true)
                 .a(false)
-                .j(d.j.b.a.a(this, 2131100011))
-                .i(d.j.b.a.a(this, 2131100079))
+                .j(androidx.core.content.ContextCompat.getColor(this, 2131100011))
+                .i(androidx.core.content.ContextCompat.getColor(this, 2131100079))
                 .k(1)
                 .w(true)
                 .x(false)

@@ -71,7 +71,7 @@ public class ReportListActivity extends BaseActivity<ReportListBaseBinding, Repo
     }
 
     public final void loadReports(int page) {
-        viewModel.loadReports(page).a(this, reportListInfo -> {
+        viewModel.loadReports(page).observe(this, reportListInfo -> {
             binding.listView.onDataLoaded(reportListInfo);
         });
     }

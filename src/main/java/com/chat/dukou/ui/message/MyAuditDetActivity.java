@@ -18,7 +18,7 @@ import com.hyphenate.easeui.R;
 import app.databinding2.AbstractHeadDetBinding;
 import app.common.core.util.image.ImageLoader;
 
-import d.r.p;
+import androidx.lifecycle.Observer;
 
 /**
  * 描述：审核详情页面
@@ -160,9 +160,9 @@ public class MyAuditDetActivity extends BaseActivity<AbstractHeadDetBinding, MyA
             case 2131296939:
                 // Submits status 2, the same value that refreshView shows as passed. On success
                 // only the views change, and checkInfo keeps its old status.
-                viewModel.submitAudit(checkInfo.getAppointment_id(), userInfo.getId(), 2).a(this, new p<Boolean>() {
+                viewModel.submitAudit(checkInfo.getAppointment_id(), userInfo.getId(), 2).observe(this, new Observer<Boolean>() {
                     @Override
-                    public void a(Boolean succeed) {
+                    public void onChanged(Boolean succeed) {
                         if (succeed) {
                             showToast("审核操作成功！");
                             binding.actionText.setVisibility(View.GONE);
@@ -178,9 +178,9 @@ public class MyAuditDetActivity extends BaseActivity<AbstractHeadDetBinding, MyA
             case 2131297340:
                 // Submits status 3. The UI switches to the rejected label only when the call
                 // reports success.
-                viewModel.submitAudit(checkInfo.getAppointment_id(), userInfo.getId(), 3).a(this, new p<Boolean>() {
+                viewModel.submitAudit(checkInfo.getAppointment_id(), userInfo.getId(), 3).observe(this, new Observer<Boolean>() {
                     @Override
-                    public void a(Boolean succeed) {
+                    public void onChanged(Boolean succeed) {
                         if (succeed) {
                             showToast("审核操作成功！");
                             binding.actionText.setVisibility(View.GONE);

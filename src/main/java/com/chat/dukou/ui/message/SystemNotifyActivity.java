@@ -95,7 +95,7 @@ public class SystemNotifyActivity extends BaseActivity<AbstractRefreshListBindin
      * 加载通知列表
      */
     public final void loadNotifyList(int page) {
-        viewModel.loadArticleList(page).a(this, pagesInfo -> {
+        viewModel.loadArticleList(page).observe(this, pagesInfo -> {
             binding.listView.setPageData(pagesInfo);
         });
     }

@@ -40,7 +40,7 @@ public class SystemNotifyDetActivity extends BaseActivity<SystemNotifyDetBinding
      * 加载详情
      */
     public final void loadDetail(int id) {
-        viewModel.loadArticleDetail(id).a(this, detInfo -> {
+        viewModel.loadArticleDetail(id).observe(this, detInfo -> {
             // A null result leaves the page empty.
             if (detInfo != null) {
                 binding.contentText.setText(detInfo.getTitle());

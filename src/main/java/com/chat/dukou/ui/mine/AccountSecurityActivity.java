@@ -100,7 +100,7 @@ public class AccountSecurityActivity extends BaseActivity<AbstractTitleBinding, 
      * so its openid is copied onto the cached user and sent as a profile update.
      */
     public void checkWechatBind(String wechatAuthCode) {
-        viewModel.getWechatLogin(wechatAuthCode).a(this, wechatLoginInfo -> {
+        viewModel.getWechatLogin(wechatAuthCode).observe(this, wechatLoginInfo -> {
             if (wechatLoginInfo != null) {
                 if (wechatLoginInfo.getBind() == 0) {
                     userInfo.setOpenid(wechatLoginInfo.getOpenid());
@@ -133,7 +133,7 @@ public class AccountSecurityActivity extends BaseActivity<AbstractTitleBinding, 
      * Only success changes the label; a failed update leaves it showing unbound.
      */
     public final void bindUserInfo(UserInfo userInfo) {
-        viewModel.updateUserInfo(userInfo).a(this, success -> {
+        viewModel.updateUserInfo(userInfo).observe(this, success -> {
             if (success) {
                 binding.titleText.setText("已绑定");
             }

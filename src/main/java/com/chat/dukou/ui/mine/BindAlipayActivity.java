@@ -86,7 +86,7 @@ public class BindAlipayActivity extends BaseActivity<AbstractBindAlipayBinding, 
     }
 
     public void bindAlipay(String alipay_payee, String account_name) {
-        viewModel.bindAlipay(alipay_payee, account_name).a(this, success -> {
+        viewModel.bindAlipay(alipay_payee, account_name).observe(this, success -> {
             if (success) {
                 showToast("绑定成功！");
                 observeUserInfo();
@@ -99,7 +99,7 @@ public class BindAlipayActivity extends BaseActivity<AbstractBindAlipayBinding, 
      * A null profile leaves this screen open with no result set.
      */
     public final void observeUserInfo() {
-        viewModel.getUserInfo().a(this, userInfo -> {
+        viewModel.getUserInfo().observe(this, userInfo -> {
             if (userInfo != null) {
                 appHelper.saveUserInfo(userInfo);
                 setResult(RESULT_OK, new Intent());

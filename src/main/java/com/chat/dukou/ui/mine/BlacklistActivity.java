@@ -103,7 +103,7 @@ public class BlacklistActivity extends BaseActivity<RefreshListBaseBinding, Blac
     public final void loadBlacklist() {
         List<String> dataList = EMClient.getInstance().contactManager().getBlackListUsernames();
         if (dataList.size() > 0) {
-            viewModel.getBlacklist(new f_2().a(dataList)).a(this, list -> {
+            viewModel.getBlacklist(new f_2().a(dataList)).observe(this, list -> {
                 binding.refreshLayout.a();
                 adapter.setNewInstance(list);
             });

@@ -71,7 +71,7 @@ public class CommonProblemActivity extends BaseActivity<ListBaseBinding, CommonP
 
     public final void loadProblems() {
         // Each load replaces the whole list with the returned data.
-        viewModel.getProblemList().a(this, listInfo -> {
+        viewModel.getProblemList().observe(this, listInfo -> {
             adapter.setNewInstance(listInfo.getData());
         });
     }

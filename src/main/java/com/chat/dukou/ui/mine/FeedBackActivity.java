@@ -91,7 +91,7 @@ public class FeedBackActivity extends BaseActivity<FeedbackBinding, FeedbackView
     }
 
     public final void submitFeedback() {
-        viewModel.submitFeedback(viewModel.feedbackText, viewModel.contactInfo).a(this, success -> {
+        viewModel.submitFeedback(viewModel.feedbackText, viewModel.contactInfo).observe(this, success -> {
             if (success) {
                 showToast("反馈成功！");
                 finish();
@@ -100,7 +100,7 @@ public class FeedBackActivity extends BaseActivity<FeedbackBinding, FeedbackView
     }
 
     public final void observeUploadToken() {
-        viewModel.getQiniuToken().a(this, tokenInfo -> {
+        viewModel.getQiniuToken().observe(this, tokenInfo -> {
             if (tokenInfo != null) {
                 uploadToken = tokenInfo.getToken();
                 // Example: a returned path "feedback/123" becomes "feedback/123.jpg".
@@ -162,8 +162,8 @@ public class FeedBackActivity extends BaseActivity<FeedbackBinding, FeedbackView
         pictureSelectionBuilder.y(true);
         pictureSelectionBuilder.e(true);
         pictureSelectionBuilder.a(false);
-        pictureSelectionBuilder.j(d.j.b.a.a(this, R.color.color_black));
-        pictureSelectionBuilder.i(d.j.b.a.a(this, R.color.colorPrimary));
+        pictureSelectionBuilder.j(androidx.core.content.ContextCompat.getColor(this, R.color.color_black));
+        pictureSelectionBuilder.i(androidx.core.content.ContextCompat.getColor(this, R.color.colorPrimary));
         pictureSelectionBuilder.k(1);
         pictureSelectionBuilder.w(true);
         pictureSelectionBuilder.x(false);

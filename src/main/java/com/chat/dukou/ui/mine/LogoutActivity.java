@@ -34,7 +34,7 @@ public class LogoutActivity extends BaseActivity<LogoutBaseBinding, LogoutViewMo
     }
 
     public final void loadContent(int articleId) {
-        viewModel.getArticleDetail(articleId).a(this, articleDetInfo -> {
+        viewModel.getArticleDetail(articleId).observe(this, articleDetInfo -> {
             binding.secondaryText.setText(articleDetInfo.getTitle());
             // FROM_HTML_MODE_COMPACT needs API 24 (N); older devices fall back to the one-argument
             // fromHtml.
@@ -80,7 +80,7 @@ public class LogoutActivity extends BaseActivity<LogoutBaseBinding, LogoutViewMo
      * Success only means the request was accepted, as the toast says, so the screen just closes.
      */
     public final void applyLogout() {
-        viewModel.logout().a(this, success -> {
+        viewModel.logout().observe(this, success -> {
             if (success) {
                 showToast("申请注销成功，请耐心等待处理！");
                 finish();

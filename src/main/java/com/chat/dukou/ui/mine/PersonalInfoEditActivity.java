@@ -279,8 +279,8 @@ public class PersonalInfoEditActivity extends BaseActivity<AbstractUserProfileBi
                 .y(true)
                 .e(true)
                 .a(false)
-                .j(d.j.b.a.a(this, R.color.top_title))
-                .i(d.j.b.a.a(this, R.color.white))
+                .j(androidx.core.content.ContextCompat.getColor(this, R.color.top_title))
+                .i(androidx.core.content.ContextCompat.getColor(this, R.color.white))
                 .k(1)
                 .w(true)
                 .x(false)
@@ -294,7 +294,7 @@ public class PersonalInfoEditActivity extends BaseActivity<AbstractUserProfileBi
 
     public final void initToolbar() {
         setTitleText("");
-        titleBar.setMenusTextColor(d.j.b.a.a(this, R.color.white));
+        titleBar.setMenusTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.white));
         titleBar.addMenu(new TitleMenuItem(R.id.tv_func, "", R.drawable.bg_circle_view3_radius30));
         titleBar.setMenuClickListener(v -> {
             switch (v.getId()) {
@@ -568,7 +568,7 @@ public class PersonalInfoEditActivity extends BaseActivity<AbstractUserProfileBi
                 @Override
                 public View getView(FlowLayout parent, int position, String s) {
                     TextView conduct = (TextView) inflater.inflate(R.layout.item_mine_conduct, binding.tagLayout, false);
-                    conduct.setBackground(d.j.b.a.c(App.getAppInstance(), R.drawable.shape_conduct_fbcb1f));
+                    conduct.setBackground(androidx.core.content.ContextCompat.getDrawable(App.getAppInstance(), R.drawable.shape_conduct_fbcb1f));
                     conduct.setText(s);
                     return conduct;
                 }
@@ -594,7 +594,7 @@ public class PersonalInfoEditActivity extends BaseActivity<AbstractUserProfileBi
                 @Override
                 public View getView(FlowLayout parent, int position, String s) {
                     TextView conduct = (TextView) inflater.inflate(R.layout.item_mine_conduct, binding.likeTagLayout, false);
-                    conduct.setBackground(d.j.b.a.c(App.getAppInstance(), R.drawable.shape_conduct_fb1f29));
+                    conduct.setBackground(androidx.core.content.ContextCompat.getDrawable(App.getAppInstance(), R.drawable.shape_conduct_fb1f29));
                     conduct.setText(s);
                     return conduct;
                 }
@@ -620,7 +620,7 @@ public class PersonalInfoEditActivity extends BaseActivity<AbstractUserProfileBi
                 @Override
                 public View getView(FlowLayout parent, int position, String s) {
                     TextView conduct = (TextView) inflater.inflate(R.layout.item_mine_conduct, binding.targetTagLayout, false);
-                    conduct.setBackground(d.j.b.a.c(App.getAppInstance(), R.drawable.shape_conduct_1ddf2e));
+                    conduct.setBackground(androidx.core.content.ContextCompat.getDrawable(App.getAppInstance(), R.drawable.shape_conduct_1ddf2e));
                     conduct.setText(s);
                     return conduct;
                 }
@@ -648,7 +648,7 @@ public class PersonalInfoEditActivity extends BaseActivity<AbstractUserProfileBi
     }
 
     public final void observeUploadToken() {
-        viewModel.getAvatarToken().a(this, bean -> {
+        viewModel.getAvatarToken().observe(this, bean -> {
             if (null != bean) {
                 uploadToken = bean.getToken();
                 uploadPath = bean.getPath();
@@ -657,7 +657,7 @@ public class PersonalInfoEditActivity extends BaseActivity<AbstractUserProfileBi
     }
 
     public final void saveUserInfo(UserInfo info) {
-        viewModel.saveUserInfo(info).a(this, success -> {
+        viewModel.saveUserInfo(info).observe(this, success -> {
             if (success) {
                 showToast("");
                 appHelper.saveUserInfo(info);

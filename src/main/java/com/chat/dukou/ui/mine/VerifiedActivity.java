@@ -166,8 +166,8 @@ public class VerifiedActivity extends BaseActivity<AbstractVerifiedBinding, Veri
         selectBuilder.y(true);
         selectBuilder.e(true);
         selectBuilder.a(false);
-        selectBuilder.j(d.j.b.a.a(this, R.color.ps_color_395271));
-        selectBuilder.i(d.j.b.a.a(this, R.color.ps_color_white));
+        selectBuilder.j(androidx.core.content.ContextCompat.getColor(this, R.color.ps_color_395271));
+        selectBuilder.i(androidx.core.content.ContextCompat.getColor(this, R.color.ps_color_white));
         selectBuilder.k(1);
         selectBuilder.w(true);
         selectBuilder.x(false);

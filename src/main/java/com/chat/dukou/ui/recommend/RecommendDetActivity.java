@@ -91,7 +91,7 @@ public class RecommendDetActivity extends BaseActivity<RecommendDetBinding, Reco
     public final void loadUserData() {
         // userInfo stays null until this callback runs, so the click and menu handlers check it
         // before use.
-        viewModel.loadUserInfo(userId).a(this, userInfo -> {
+        viewModel.loadUserInfo(userId).observe(this, userInfo -> {
             this.userInfo = userInfo;
             bindUserInfo();
         });
