@@ -2,16 +2,16 @@ package app.ui.adapter;
 
 import androidx.fragment.app.Fragment;
 
-import d.p.a.g_2;
-import d.p.a.j_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class FragmentPagerListAdapter extends j_2 {
+public class FragmentPagerListAdapter extends FragmentPagerAdapter {
     public List<Fragment> fragments = new ArrayList<>();
 
-    public FragmentPagerListAdapter(g_2 fm) {
+    public FragmentPagerListAdapter(FragmentManager fm) {
         super(fm, 1);
     }
 
@@ -30,7 +30,7 @@ public class FragmentPagerListAdapter extends j_2 {
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         return fragments.get(position);
     }
 

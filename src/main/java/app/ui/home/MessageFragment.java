@@ -37,7 +37,7 @@ import app.ui.base.BaseFragment;
 import app.databinding2.MessageListBaseBinding;
 import app.util.DateFormatUtils;
 import app.util.DebugLog;
-import f.w.a.a.b.c.g_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -264,8 +264,8 @@ public class MessageFragment extends BaseFragment<MessageListBaseBinding, Messag
             }
         });
 
-        binding.refreshLayout.a((g_2) refreshLayout -> {
-            refreshLayout.a(1000);
+        binding.refreshLayout.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
+            refreshLayout.finishRefresh(1000);
             refreshMessages();
             updateUnreadBadges();
         });

@@ -16,8 +16,8 @@ import com.hyphenate.chat.EMClient;
 import com.hyphenate.exceptions.HyphenateException;
 
 import app.databinding2.RefreshListBaseBinding;
-import f.j.c.f_2;
-import f.w.a.a.b.c.g_2;
+import com.google.gson.Gson;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.List;
 
@@ -58,8 +58,8 @@ public class BlacklistActivity extends BaseActivity<RefreshListBaseBinding, Blac
         });
         // Pull-to-refresh reloads from the chat SDK's blacklist names, the same path the first
         // load uses.
-        binding.refreshLayout.a((g_2) refreshLayout -> {
-            refreshLayout.a(1000);
+        binding.refreshLayout.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
+            refreshLayout.finishRefresh(1000);
             loadBlacklist();
         });
     }
@@ -103,7 +103,7 @@ public class BlacklistActivity extends BaseActivity<RefreshListBaseBinding, Blac
     public final void loadBlacklist() {
         List<String> dataList = EMClient.getInstance().contactManager().getBlackListUsernames();
         if (dataList.size() > 0) {
-            viewModel.getBlacklist(new f_2().a(dataList)).observe(this, list -> {
+            viewModel.getBlacklist(new Gson().toJson(dataList)).observe(this, list -> {
                 binding.refreshLayout.a();
                 adapter.setNewInstance(list);
             });

@@ -10,7 +10,7 @@ import com.chat.dukou.data.UserInfo;
 import com.chat.dukou.data.VipInfo;
 import com.chat.dukou.ui.mine.adapter.MemberAdapter;
 
-import d.m.g_2;
+import androidx.databinding.DataBindingUtil;
 
 import app.databinding2.RecyclerStatsBinding;
 import app.util.DateUtils;
@@ -29,7 +29,7 @@ public class VipInfoView extends LinearLayout {
      */
     public VipInfoView(Context context) {
         super(context);
-        binding = g_2.a(LayoutInflater.from(context), 2131493128, this, true);
+        binding = DataBindingUtil.inflate(LayoutInflater.from(context), 2131493128, this, true);
         memberAdapter = new MemberAdapter(context);
         binding.recyclerList.setLayoutManager(new GridLayoutManager(context, 5));
         binding.recyclerList.setAdapter(memberAdapter);
