@@ -3,11 +3,12 @@ package app.databinding2;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 public class AppointmentBinding extends AbstractAppointmentBinding {
 
-  public static final ViewDataBinding.j_2 sIncludes = null;
+  public static final ViewDataBinding.IncludedLayouts sIncludes = null;
   /**
    * Four ids fill slots 1 to 4, which with the root gives an array of 5.
    */
@@ -22,13 +23,13 @@ public class AppointmentBinding extends AbstractAppointmentBinding {
   // views
   public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
-  public AppointmentBinding(d.m.f_2 _bindingComponent, View _root) {
+  public AppointmentBinding(DataBindingComponent _bindingComponent, View _root) {
     this(_bindingComponent, _root,
-        ViewDataBinding.a(_bindingComponent, _root, 5, sIncludes, sViewsWithIds));
+        ViewDataBinding.mapBindings(_bindingComponent, _root, 5, sIncludes, sViewsWithIds));
   }
 
   @Override
-  public boolean a(int variableId, Object variable) {
+  public boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
     // Only variable id 3 is handled, and the rest return false.
     if (3 == variableId) {
@@ -43,19 +44,19 @@ public class AppointmentBinding extends AbstractAppointmentBinding {
   }
 
   @Override
-  public boolean b(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
-  public void b() {
+  public void executeBindings() {
     synchronized (this) {
       mDirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean h() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -68,16 +69,21 @@ public class AppointmentBinding extends AbstractAppointmentBinding {
     synchronized (this) {
       mDirtyFlags = 2;
     }
-    i();
+    requestRebind();
   }
 
-  public AppointmentBinding(d.m.f_2 _bindingComponent, View _root, Object[] bindings) {
+  @Override
+  public void invalidateAll() {
+    markDirty();
+  }
+
+  public AppointmentBinding(DataBindingComponent _bindingComponent, View _root, Object[] bindings) {
     // bindings[1] is passed as the parent's rootLayout parameter, while this class's rootLayout is
     // bindings[0]. These are two different views.
     super(_bindingComponent, _root, 0, (android.widget.TextView) bindings[2], (android.widget.TextView) bindings[3], (androidx.constraintlayout.widget.ConstraintLayout) bindings[1], (androidx.viewpager.widget.ViewPager) bindings[4]);
     this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
-    a(_root);
+    setRootTag(_root);
     markDirty();
   }
   // dirty flag

@@ -3,6 +3,7 @@ package app.databinding2;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.chat.dukou.ui.home.viewmodel.AppointmentViewModel;
@@ -14,7 +15,7 @@ import com.chat.dukou.widget.refresh.RefreshListView;
  */
 public class AppointmentListBinding extends RefreshListBaseBinding2 {
 
-    public static final j_2 includes = null;
+    public static final IncludedLayouts includes = null;
     public static final SparseIntArray viewIds = null;
     /**
      * All bits are set at the start, so hasPendingBindings is true until the first
@@ -22,16 +23,16 @@ public class AppointmentListBinding extends RefreshListBaseBinding2 {
      */
     public long dirtyFlags = -1L;
 
-    public AppointmentListBinding(d.m.f_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 1, includes, viewIds));
+    public AppointmentListBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, includes, viewIds));
     }
 
-    public AppointmentListBinding(d.m.f_2 bindingComponent, View root, Object[] bindings) {
+    public AppointmentListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (RefreshListView) bindings[0]
                 );
         this.listView.setTag(null);
-        a(root);
+        setRootTag(root);
         markDirty();
     }
 
@@ -39,7 +40,12 @@ public class AppointmentListBinding extends RefreshListBaseBinding2 {
         synchronized(this) {
             dirtyFlags = 0x2L;
         }
-        i();
+        requestRebind();
+    }
+
+    @Override
+    public void invalidateAll() {
+        markDirty();
     }
 
     @Override

@@ -3,6 +3,7 @@ package app.databinding2;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.chat.dukou.ui.message.viewmodel.AppointmentNotifyFViewModel;
@@ -14,23 +15,23 @@ import com.chat.dukou.widget.refresh.RefreshListView;
  */
 public class AppointmentNotifyListBinding extends RefreshListBaseBinding3 {
 
-    public static final j_2 includes = null;
+    public static final IncludedLayouts includes = null;
     public static final SparseIntArray viewIds = null;
     /**
      * All bits are set until the constructor's markDirty leaves only 0x2.
      */
     public long dirtyFlags = -1L;
 
-    public AppointmentNotifyListBinding(d.m.f_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 1, includes, viewIds));
+    public AppointmentNotifyListBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, includes, viewIds));
     }
 
-    public AppointmentNotifyListBinding(d.m.f_2 bindingComponent, View root, Object[] bindings) {
+    public AppointmentNotifyListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (RefreshListView) bindings[0]
                 );
         this.listView.setTag(null);
-        a(root);
+        setRootTag(root);
         markDirty();
     }
 
@@ -38,7 +39,12 @@ public class AppointmentNotifyListBinding extends RefreshListBaseBinding3 {
         synchronized(this) {
             dirtyFlags = 0x2L;
         }
-        i();
+        requestRebind();
+    }
+
+    @Override
+    public void invalidateAll() {
+        markDirty();
     }
 
     @Override

@@ -6,13 +6,14 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.chat.dukou.ui.login.viewmodel.LoginInviteCodeViewModel;
 
 public class LoginInviteCodeBinding extends InputBaseBinding {
 
-    public static final j_2 includes = null;
+    public static final IncludedLayouts includes = null;
     /**
      * Keys map to bindings slots 1 to 4. Slot 0 is rootLayout and has no entry.
      */
@@ -29,12 +30,12 @@ public class LoginInviteCodeBinding extends InputBaseBinding {
     }
 
 
-    public LoginInviteCodeBinding(d.m.f_2 bindingComponent, View root) {
+    public LoginInviteCodeBinding(DataBindingComponent bindingComponent, View root) {
         // 5 is the slot count, 0 through 4.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 5, includes, viewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, includes, viewIds));
     }
 
-    public LoginInviteCodeBinding(d.m.f_2 bindingComponent, View root, Object[] bindings) {
+    public LoginInviteCodeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // inputEdit, the one view the base keeps, comes from slot 3.
         super(bindingComponent, root, 0
                 , (TextView) bindings[1]
@@ -44,7 +45,7 @@ public class LoginInviteCodeBinding extends InputBaseBinding {
                 );
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
+        setRootTag(root);
         markDirty();
     }
 
@@ -52,7 +53,12 @@ public class LoginInviteCodeBinding extends InputBaseBinding {
         synchronized(this) {
             dirtyFlags = 0x2L;
         }
-        i();
+        requestRebind();
+    }
+
+    @Override
+    public void invalidateAll() {
+        markDirty();
     }
 
     @Override

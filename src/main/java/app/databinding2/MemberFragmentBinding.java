@@ -5,7 +5,10 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.chat.dukou.ui.mine.viewmodel.MemberViewModel;
@@ -16,7 +19,7 @@ import com.chat.dukou.ui.mine.viewmodel.MemberViewModel;
  */
 public class MemberFragmentBinding extends MemberPagerBaseBinding {
 
-    public static final j_2 includes = null;
+    public static final IncludedLayouts includes = null;
     public static final SparseIntArray viewIds = new SparseIntArray();
     public long dirtyFlags = -1L;
 
@@ -29,8 +32,8 @@ public class MemberFragmentBinding extends MemberPagerBaseBinding {
     }
 
 
-    public MemberFragmentBinding(d.m.f_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 3, includes, viewIds));
+    public MemberFragmentBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, includes, viewIds));
     }
 
     @Override
@@ -55,7 +58,7 @@ public class MemberFragmentBinding extends MemberPagerBaseBinding {
         // Local field 0 is the title observable, the single field counted by the 1 passed to the
         // base constructor.
         if (localFieldId == 0) {
-            return onTitleChanged((d.m.j_2) object, fieldId);
+            return onTitleChanged((ObservableField) object, fieldId);
         }
         return false;
     }
@@ -74,10 +77,15 @@ public class MemberFragmentBinding extends MemberPagerBaseBinding {
         synchronized(this) {
             dirtyFlags = 0x8L;
         }
-        i();
+        requestRebind();
     }
 
-    public MemberFragmentBinding(d.m.f_2 bindingComponent, View root, Object[] bindings) {
+    @Override
+    public void invalidateAll() {
+        markDirty();
+    }
+
+    public MemberFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
                 , (TextView) bindings[1]
                 , (ViewPager) bindings[2]
@@ -85,7 +93,7 @@ public class MemberFragmentBinding extends MemberPagerBaseBinding {
         this.scrollView = (NestedScrollView) bindings[0];
         this.scrollView.setTag(null);
         this.titleText.setTag(null);
-        a(root);
+        setRootTag(root);
         markDirty();
     }
 
@@ -96,7 +104,7 @@ public class MemberFragmentBinding extends MemberPagerBaseBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        d.m.j_2<String> TitleLiveData = null;
+        ObservableField<String> TitleLiveData = null;
         String titleVmTitleLiveDataGetValue = null;
         MemberViewModel viewModel = this.viewModel;
 
@@ -107,14 +115,14 @@ public class MemberFragmentBinding extends MemberPagerBaseBinding {
                 if (viewModel != null) {
                     TitleLiveData = viewModel.title;
                 }
-                a(0, TitleLiveData);
+                updateRegistration(0, TitleLiveData);
 
                 if (TitleLiveData != null) {
-                    titleVmTitleLiveDataGetValue = TitleLiveData.b();
+                    titleVmTitleLiveDataGetValue = TitleLiveData.get();
                 }
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            d.m.o.a.a(this.titleText, titleVmTitleLiveDataGetValue);
+            TextViewBindingAdapter.setText(this.titleText, titleVmTitleLiveDataGetValue);
         }
     }
 
@@ -124,12 +132,12 @@ public class MemberFragmentBinding extends MemberPagerBaseBinding {
                 // Only 0x4 is added, so a pending 0x1 or 0x8 is kept.
                 dirtyFlags |= 0x4L;
             }
-            a(3);
-            super.i();
+            notifyPropertyChanged(3);
+            super.requestRebind();
     }
 
     // marks the bound title as changed when the observable reports a change to all of its fields
-    public final boolean onTitleChanged(d.m.j_2<String> TitleLiveData, int fieldId) {
+    public final boolean onTitleChanged(ObservableField<String> TitleLiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;

@@ -3,6 +3,7 @@ package app.databinding2;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -12,7 +13,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 public class MessageListBinding extends MessageListBaseBinding {
 
-    public static final j_2 includes = null;
+    public static final IncludedLayouts includes = null;
     /**
      * Slots 1 and 2 are the header and the RecyclerView. Slot 0, the SmartRefreshLayout, has no
      * entry.
@@ -26,12 +27,12 @@ public class MessageListBinding extends MessageListBaseBinding {
     }
 
 
-    public MessageListBinding(d.m.f_2 bindingComponent, View root) {
+    public MessageListBinding(DataBindingComponent bindingComponent, View root) {
         // 3 is the slot count, 0 through 2.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 3, includes, viewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, includes, viewIds));
     }
 
-    public MessageListBinding(d.m.f_2 bindingComponent, View root, Object[] bindings) {
+    public MessageListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (MaterialHeader) bindings[1]
                 , (RecyclerView) bindings[2]
@@ -39,7 +40,7 @@ public class MessageListBinding extends MessageListBaseBinding {
                 );
         // refreshLayout is slot 0, so it is the view whose tag is cleared here.
         this.refreshLayout.setTag(null);
-        a(root);
+        setRootTag(root);
         markDirty();
     }
 
@@ -47,7 +48,12 @@ public class MessageListBinding extends MessageListBaseBinding {
         synchronized(this) {
             dirtyFlags = 0x2L;
         }
-        i();
+        requestRebind();
+    }
+
+    @Override
+    public void invalidateAll() {
+        markDirty();
     }
 
     @Override

@@ -3,6 +3,7 @@ package app.databinding2;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.ui.home.MineFragment;
@@ -11,7 +12,7 @@ import com.hyphenate.easeui.R;
 
 public class MineBinding extends AbstractMineBinding {
 
-  public static final ViewDataBinding.j_2 sIncludes = null;
+  public static final ViewDataBinding.IncludedLayouts sIncludes = null;
   /**
    * Only slots 13 and 14 are listed. The array size 15 covers slots 0 to 14.
    */
@@ -24,16 +25,16 @@ public class MineBinding extends AbstractMineBinding {
   // views
   public final androidx.core.widget.NestedScrollView scrollRoot;
 
-  public MineBinding(d.m.f_2 _bindingComponent, View _root) {
+  public MineBinding(DataBindingComponent _bindingComponent, View _root) {
     this(_bindingComponent, _root,
-        ViewDataBinding.a(_bindingComponent, _root, 15, sIncludes, sViewsWithIds));
+        ViewDataBinding.mapBindings(_bindingComponent, _root, 15, sIncludes, sViewsWithIds));
   }
 
   /**
    * Id 1 sets the model and id 3 the view model. Any other id returns false.
    */
   @Override
-  public boolean a(int variableId, Object variable) {
+  public boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
     if (1 == variableId) {
       setModel((MineFragment) variable);
@@ -50,23 +51,24 @@ public class MineBinding extends AbstractMineBinding {
 
   @Override
   public void setModel(MineFragment Model) {
-    // mModel is written before its dirty bit is set, so the next b() pass reads the new model.
+    // mModel is written before its dirty bit is set, so the next executeBindings pass reads the
+    // new model.
     this.mModel = Model;
     synchronized(this) {
       // Bit 0x1 marks a model change and is ORed in, so bits that are already set are kept.
       mDirtyFlags |= 0x1L;
     }
-    a(1);
-    super.i();
+    notifyPropertyChanged(1);
+    super.requestRebind();
   }
 
   @Override
-  public boolean b(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
-  public void b() {
+  public void executeBindings() {
     // Flags are copied and cleared under the lock, then applied outside it. A change made
     // meanwhile sets them again for another pass.
     long dirtyFlags = 0;
@@ -103,7 +105,7 @@ public class MineBinding extends AbstractMineBinding {
   }
 
   @Override
-  public boolean h() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -120,10 +122,15 @@ public class MineBinding extends AbstractMineBinding {
     synchronized (this) {
       mDirtyFlags = 4;
     }
-    i();
+    requestRebind();
   }
 
-  public MineBinding(d.m.f_2 _bindingComponent, View _root, Object[] bindings) {
+  @Override
+  public void invalidateAll() {
+    markDirty();
+  }
+
+  public MineBinding(DataBindingComponent _bindingComponent, View _root, Object[] bindings) {
     // bindings[13] is line1, matching the line_1 entry at slot 13, and bindings[14] is passed as
     // levelText.
     super(_bindingComponent, _root, 0, (android.widget.TextView) bindings[9], (com.chat.dukou.util.glide.RadiusImageView) bindings[1], (android.widget.TextView) bindings[8], (android.widget.TextView) bindings[4], (android.widget.TextView) bindings[2], (android.widget.TextView) bindings[10], (android.view.View) bindings[13], (android.widget.TextView) bindings[5], (android.widget.TextView) bindings[3], (android.widget.TextView) bindings[7], (android.widget.TextView) bindings[12], (android.widget.TextView) bindings[14], (android.widget.TextView) bindings[6], (android.widget.TextView) bindings[11]);
@@ -141,7 +148,7 @@ public class MineBinding extends AbstractMineBinding {
     this.hobbyText.setTag(null);
     this.signatureText.setTag(null);
     this.followText.setTag(null);
-    a(_root);
+    setRootTag(_root);
     markDirty();
   }
   // listeners

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.chat.dukou.ui.appointment.view.HeadDetView;
@@ -16,7 +17,7 @@ import com.chat.dukou.util.glide.RadiusImageView;
 
 public class MyApplyDetBinding extends MyApplyDetBaseBinding {
 
-    public static final j_2 includes = null;
+    public static final IncludedLayouts includes = null;
     /**
      * Keys map to bindings slots 1 to 17. Slot 0 is rootLayout and has no entry.
      */
@@ -46,12 +47,12 @@ public class MyApplyDetBinding extends MyApplyDetBaseBinding {
     }
 
 
-    public MyApplyDetBinding(d.m.f_2 bindingComponent, View root) {
+    public MyApplyDetBinding(DataBindingComponent bindingComponent, View root) {
         // 18 is the slot count, 0 through 17. Adding a view means raising it and adding a key.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 18, includes, viewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 18, includes, viewIds));
     }
 
-    public MyApplyDetBinding(d.m.f_2 bindingComponent, View root, Object[] bindings) {
+    public MyApplyDetBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the base constructor's parameter order, not slot order: avatarImage is
         // slot 3, headDetView slot 1 and nameText slot 17. Reordering either side puts views into
         // the wrong fields.
@@ -76,7 +77,7 @@ public class MyApplyDetBinding extends MyApplyDetBaseBinding {
                 );
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
+        setRootTag(root);
         markDirty();
     }
 
@@ -84,7 +85,12 @@ public class MyApplyDetBinding extends MyApplyDetBaseBinding {
         synchronized(this) {
             dirtyFlags = 0x2L;
         }
-        i();
+        requestRebind();
+    }
+
+    @Override
+    public void invalidateAll() {
+        markDirty();
     }
 
     @Override

@@ -3,13 +3,14 @@ package app.databinding2;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.chat.dukou.ui.login.viewmodel.LoginMyLabelViewModel;
 
 public class MyLabelBinding extends AbstractMyLabelBinding {
 
-  public static final ViewDataBinding.j_2 sIncludes = null;
+  public static final ViewDataBinding.IncludedLayouts sIncludes = null;
   /**
    * Eight ids fill slots 1 to 8, which with the root slot gives 9.
    */
@@ -28,13 +29,13 @@ public class MyLabelBinding extends AbstractMyLabelBinding {
   // views
   public final androidx.core.widget.NestedScrollView scrollRoot;
 
-  public MyLabelBinding(d.m.f_2 _bindingComponent, View _root) {
+  public MyLabelBinding(DataBindingComponent _bindingComponent, View _root) {
     this(_bindingComponent, _root,
-        ViewDataBinding.a(_bindingComponent, _root, 9, sIncludes, sViewsWithIds));
+        ViewDataBinding.mapBindings(_bindingComponent, _root, 9, sIncludes, sViewsWithIds));
   }
 
   @Override
-  public boolean a(int variableId, Object variable) {
+  public boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
     // Only variable id 3 is handled. Other ids return false.
     if (3 == variableId) {
@@ -49,19 +50,19 @@ public class MyLabelBinding extends AbstractMyLabelBinding {
   }
 
   @Override
-  public boolean b(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
-  public void b() {
+  public void executeBindings() {
     synchronized (this) {
       mDirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean h() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -71,22 +72,28 @@ public class MyLabelBinding extends AbstractMyLabelBinding {
   }
 
   /**
-   * Replaces the all-ones starting value with 2, so h() stays true until b() clears it.
+   * Replaces the all-ones starting value with 2, so hasPendingBindings() stays true until
+   * executeBindings() clears it.
    */
   public void markDirty() {
     synchronized (this) {
       mDirtyFlags = 2;
     }
-    i();
+    requestRebind();
   }
 
-  public MyLabelBinding(d.m.f_2 _bindingComponent, View _root, Object[] bindings) {
+  @Override
+  public void invalidateAll() {
+    markDirty();
+  }
+
+  public MyLabelBinding(DataBindingComponent _bindingComponent, View _root, Object[] bindings) {
     // The order is fixed by the parent constructor. For example, bindings[7] becomes
     // firstTagLayout and bindings[1] becomes lableNameText.
     super(_bindingComponent, _root, 0, (com.chat.dukou.widget.flowlayout.TagFlowLayout) bindings[7], (android.widget.TextView) bindings[6], (android.widget.TextView) bindings[1], (com.chat.dukou.widget.flowlayout.TagFlowLayout) bindings[3], (android.widget.TextView) bindings[2], (com.chat.dukou.widget.flowlayout.TagFlowLayout) bindings[5], (android.widget.TextView) bindings[4], (android.widget.TextView) bindings[8]);
     this.scrollRoot = (androidx.core.widget.NestedScrollView) bindings[0];
     this.scrollRoot.setTag(null);
-    a(_root);
+    setRootTag(_root);
     markDirty();
   }
   // dirty flag

@@ -3,13 +3,14 @@ package app.databinding2;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.chat.dukou.ui.login.viewmodel.LoginPersonalInfoViewModel;
 
 public class PersonalInfoBinding extends AbstractPersonalInfoBinding {
 
-  public static final ViewDataBinding.j_2 sIncludes = null;
+  public static final ViewDataBinding.IncludedLayouts sIncludes = null;
   /**
    * Nine ids fill slots 1 to 9, which with the root slot gives 10.
    */
@@ -29,13 +30,13 @@ public class PersonalInfoBinding extends AbstractPersonalInfoBinding {
   // views
   public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
-  public PersonalInfoBinding(d.m.f_2 _bindingComponent, View _root) {
+  public PersonalInfoBinding(DataBindingComponent _bindingComponent, View _root) {
     this(_bindingComponent, _root,
-        ViewDataBinding.a(_bindingComponent, _root, 10, sIncludes, sViewsWithIds));
+        ViewDataBinding.mapBindings(_bindingComponent, _root, 10, sIncludes, sViewsWithIds));
   }
 
   @Override
-  public boolean a(int variableId, Object variable) {
+  public boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
     // Only variable id 3 is handled. Other ids return false.
     if (3 == variableId) {
@@ -50,19 +51,19 @@ public class PersonalInfoBinding extends AbstractPersonalInfoBinding {
   }
 
   @Override
-  public boolean b(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
-  public void b() {
+  public void executeBindings() {
     synchronized (this) {
       mDirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean h() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -72,22 +73,28 @@ public class PersonalInfoBinding extends AbstractPersonalInfoBinding {
   }
 
   /**
-   * Replaces the all-ones initial value with 2, so h() reports pending work until b() runs.
+   * Replaces the all-ones initial value with 2, so hasPendingBindings() reports pending work
+   * until executeBindings() runs.
    */
   public void markDirty() {
     synchronized (this) {
       mDirtyFlags = 2;
     }
-    i();
+    requestRebind();
   }
 
-  public PersonalInfoBinding(d.m.f_2 _bindingComponent, View _root, Object[] bindings) {
+  @Override
+  public void invalidateAll() {
+    markDirty();
+  }
+
+  public PersonalInfoBinding(DataBindingComponent _bindingComponent, View _root, Object[] bindings) {
     // Casts follow the slots. For example, bindings[4] is the EditText passed as signatureText,
     // and bindings[1] is dateLabelTxt.
     super(_bindingComponent, _root, 0, (android.widget.LinearLayout) bindings[5], (android.widget.TextView) bindings[6], (android.widget.LinearLayout) bindings[7], (android.widget.TextView) bindings[8], (android.widget.TextView) bindings[1], (android.widget.TextView) bindings[9], (android.widget.EditText) bindings[4], (android.widget.LinearLayout) bindings[3], (android.widget.TextView) bindings[2]);
     this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
-    a(_root);
+    setRootTag(_root);
     markDirty();
   }
   // dirty flag

@@ -3,13 +3,14 @@ package app.databinding2;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.hyphenate.easeui.R;
 
 public class SetBinding extends AbstractSetBinding {
 
-  public static final ViewDataBinding.j_2 sIncludes = null;
+  public static final ViewDataBinding.IncludedLayouts sIncludes = null;
   /**
    * Each view id maps to a slot in the bindings array. Slot 0 is the root, so seven ids need an
    * array of 8.
@@ -29,13 +30,13 @@ public class SetBinding extends AbstractSetBinding {
   // views
   public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
-  public SetBinding(d.m.f_2 _bindingComponent, View _root) {
+  public SetBinding(DataBindingComponent _bindingComponent, View _root) {
     this(_bindingComponent, _root,
-        ViewDataBinding.a(_bindingComponent, _root, 8, sIncludes, sViewsWithIds));
+        ViewDataBinding.mapBindings(_bindingComponent, _root, 8, sIncludes, sViewsWithIds));
   }
 
   @Override
-  public boolean a(int variableId, Object variable) {
+  public boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
     // Only variable id 3 is accepted. Any other id returns false and is ignored.
     if (3 == variableId) {
@@ -50,19 +51,19 @@ public class SetBinding extends AbstractSetBinding {
   }
 
   @Override
-  public boolean b(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
-  public void b() {
+  public void executeBindings() {
     synchronized (this) {
       mDirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean h() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -78,15 +79,20 @@ public class SetBinding extends AbstractSetBinding {
     synchronized (this) {
       mDirtyFlags = 2;
     }
-    i();
+    requestRebind();
   }
 
-  public SetBinding(d.m.f_2 _bindingComponent, View _root, Object[] bindings) {
+  @Override
+  public void invalidateAll() {
+    markDirty();
+  }
+
+  public SetBinding(DataBindingComponent _bindingComponent, View _root, Object[] bindings) {
     // Each cast must match the view type at that slot, or construction throws ClassCastException.
     super(_bindingComponent, _root, 0, (android.view.View) bindings[3], (com.chat.dukou.util.glide.RadiusImageView) bindings[1], (android.widget.TextView) bindings[2], (android.widget.TextView) bindings[6], (android.widget.TextView) bindings[7], (android.widget.TextView) bindings[5], (android.widget.TextView) bindings[4]);
     this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
-    a(_root);
+    setRootTag(_root);
     markDirty();
   }
   // dirty flag

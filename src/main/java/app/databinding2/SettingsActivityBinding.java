@@ -5,13 +5,14 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.chat.dukou.ui.mine.viewmodel.SetViewModel;
 
 public class SettingsActivityBinding extends SettingsBaseBinding {
 
-    public static final j_2 includes = null;
+    public static final IncludedLayouts includes = null;
     /**
      * Keys map to bindings slots 1 to 10. Slot 0 is rootLayout and has no entry.
      */
@@ -34,12 +35,12 @@ public class SettingsActivityBinding extends SettingsBaseBinding {
     }
 
 
-    public SettingsActivityBinding(d.m.f_2 bindingComponent, View root) {
+    public SettingsActivityBinding(DataBindingComponent bindingComponent, View root) {
         // 11 is the slot count, 0 through 10.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 11, includes, viewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, includes, viewIds));
     }
 
-    public SettingsActivityBinding(d.m.f_2 bindingComponent, View root, Object[] bindings) {
+    public SettingsActivityBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the base order, not slot order. firstText comes from slot 7 and
         // secondText from slot 9, the only two the base keeps.
         super(bindingComponent, root, 0
@@ -56,7 +57,7 @@ public class SettingsActivityBinding extends SettingsBaseBinding {
                 );
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
+        setRootTag(root);
         markDirty();
     }
 
@@ -64,7 +65,12 @@ public class SettingsActivityBinding extends SettingsBaseBinding {
         synchronized(this) {
             dirtyFlags = 0x2L;
         }
-        i();
+        requestRebind();
+    }
+
+    @Override
+    public void invalidateAll() {
+        markDirty();
     }
 
     @Override

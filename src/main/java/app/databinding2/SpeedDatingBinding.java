@@ -6,13 +6,14 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.chat.dukou.ui.recommend.viewmodel.SpeedDatingViewModel;
 
 public class SpeedDatingBinding extends ImageTextBaseBinding {
 
-    public static final j_2 includes = null;
+    public static final IncludedLayouts includes = null;
     /**
      * Slots 1 and 2 hold the icon and the title. Slot 0 is rootLayout and has no entry.
      */
@@ -27,12 +28,12 @@ public class SpeedDatingBinding extends ImageTextBaseBinding {
     }
 
 
-    public SpeedDatingBinding(d.m.f_2 bindingComponent, View root) {
+    public SpeedDatingBinding(DataBindingComponent bindingComponent, View root) {
         // 3 is the slot count, 0 through 2.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 3, includes, viewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, includes, viewIds));
     }
 
-    public SpeedDatingBinding(d.m.f_2 bindingComponent, View root, Object[] bindings) {
+    public SpeedDatingBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 1 becomes iconImage, the only view the base stores. Slot 2 is passed and dropped.
         super(bindingComponent, root, 0
                 , (ImageView) bindings[1]
@@ -40,7 +41,7 @@ public class SpeedDatingBinding extends ImageTextBaseBinding {
                 );
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
+        setRootTag(root);
         markDirty();
     }
 
@@ -48,7 +49,12 @@ public class SpeedDatingBinding extends ImageTextBaseBinding {
         synchronized(this) {
             dirtyFlags = 0x2L;
         }
-        i();
+        requestRebind();
+    }
+
+    @Override
+    public void invalidateAll() {
+        markDirty();
     }
 
     @Override
