@@ -53,7 +53,7 @@ public class AccountSecurityBindingImpl extends AbstractTitleBinding  {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        requestRebuild();
+        requestRebind();
     }
 
     @Override

@@ -78,7 +78,7 @@ public class AppointmentDetBindingImpl extends AppointmentDetBinding  {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        requestRebuild();
+        requestRebind();
     }
 
     @Override

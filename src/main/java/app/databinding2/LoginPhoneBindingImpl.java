@@ -54,7 +54,7 @@ public class LoginPhoneBindingImpl extends LoginPhoneBinding  {
                 // 0x5 mask checked in executeBindings.
                 mDirtyFlags = 0x4L;
         }
-        requestRebuild();
+        requestRebind();
     }
 
     @Override
@@ -93,7 +93,7 @@ public class LoginPhoneBindingImpl extends LoginPhoneBinding  {
         }
         // 2 is the same id that setVariable routes to setAgreed.
         notifyPropertyChanged(2);
-        super.requestRebuild();
+        super.requestRebind();
     }
     public void setViewModel(LoginPhoneViewModel ViewModel) {
     }

@@ -38,7 +38,7 @@ public class MyAppointmentBindingImpl extends AbstractRefreshBinding  {
                 // layout.
                 mDirtyFlags = 0x2L;
         }
-        requestRebuild();
+        requestRebind();
     }
 
     @Override

@@ -87,7 +87,7 @@ public class MyAuditDetBindingImpl extends AbstractHeadDetBinding  {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        requestRebuild();
+        requestRebind();
     }
 
     @Override

@@ -48,7 +48,7 @@ public class PactBindingImpl extends PactBinding  {
                 // the next executeBindings.
                 mDirtyFlags = 0x2L;
         }
-        requestRebuild();
+        requestRebind();
     }
 
     @Override

@@ -36,7 +36,7 @@ public class RecommendBindingImpl extends RecommendListBinding  {
                 // 0x2 is this binding's only dirty bit, and it stands for a full rebind.
                 mDirtyFlags = 0x2L;
         }
-        requestRebuild();
+        requestRebind();
     }
 
     @Override

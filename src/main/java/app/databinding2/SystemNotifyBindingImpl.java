@@ -37,7 +37,7 @@ public class SystemNotifyBindingImpl extends AbstractRefreshListBinding  {
                 // 0x2 is the only dirty bit this binding uses, and it means a full rebind.
                 mDirtyFlags = 0x2L;
         }
-        requestRebuild();
+        requestRebind();
     }
 
     @Override

@@ -57,7 +57,7 @@ public class SystemNotifyDetBindingImpl extends SystemNotifyDetBinding  {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        requestRebuild();
+        requestRebind();
     }
 
     @Override
