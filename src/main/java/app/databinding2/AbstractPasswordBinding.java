@@ -10,23 +10,23 @@ import androidx.databinding.ViewDataBinding;
 import com.chat.dukou.widget.MNPasswordEditText;
 
 /**
- * Base for the password binding. It stores errorView, passwordInput and titleView and leaves
+ * Base for the password binding. It stores textPasswordError, passwordInput and passwordTitle and leaves
  * variable handling to subclasses.
  */
 public abstract class AbstractPasswordBinding extends ViewDataBinding {
 
         @NonNull
-        public final TextView errorView;
+        public final TextView textPasswordError;
         @NonNull
         public final MNPasswordEditText passwordInput;
         @NonNull
-        public final TextView titleView;
+        public final TextView passwordTitle;
         /**
          * These are plain fields, so assigning them directly schedules no rebind.
          */
         public boolean passwordVisible;
         public boolean inputEnabled;
-        public String hintText;
+        public String mHintText;
 
     /**
      * tv1 and tv2 fill positions but are not stored. The argument order must match the subclass.
@@ -39,9 +39,9 @@ public abstract class AbstractPasswordBinding extends ViewDataBinding {
         , TextView tv2
         ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.errorView = errorView;
+        this.textPasswordError = errorView;
         this.passwordInput = passwordInput;
-        this.titleView = titleView;
+        this.passwordTitle = titleView;
     }
 
         /**

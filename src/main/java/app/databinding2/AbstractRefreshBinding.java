@@ -11,11 +11,11 @@ import com.chat.dukou.widget.refresh.RefreshListView;
  */
 public abstract class AbstractRefreshBinding extends ViewDataBinding {
 
-  public final RefreshListView loadView;
+  public final RefreshListView listView;
 
   public AbstractRefreshBinding(Object _bindingComponent, View _root, int _localFieldCount,
       RefreshListView loadView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.loadView = loadView;
+    this.listView = loadView;
   }
 }

@@ -11,7 +11,7 @@ public abstract class LoginSelectSexBinding extends ViewDataBinding {
     /**
      * This stays null until something assigns it, since nothing in this class sets it.
      */
-    public LoginSelectSexViewModel mViewModel;
+    public LoginSelectSexViewModel viewModel;
     public final TextView maleText;
     public final TextView femaleText;
 
