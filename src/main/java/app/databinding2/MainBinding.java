@@ -12,7 +12,7 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import app.util.binding.BindingAdapters;
+import app.base.main.util.binding.BindingAdapters;
 
 import com.chat.dukou.ui.home.viewmodel.MainViewModel;
 import com.chat.dukou.widget.NoScrollViewPager;

@@ -194,13 +194,13 @@ public class ReportBindingImpl extends ReportBinding {
 
       // Each image gets the flag with its own number; typeImage1 to typeImage7 pair with
       // reportType 1 to 7.
-      app.util.binding.BindingAdapters.setSelected(this.typeImage1, statusIs1);
-      app.util.binding.BindingAdapters.setSelected(this.typeImage2, statusIs2);
-      app.util.binding.BindingAdapters.setSelected(this.typeImage3, statusIs3);
-      app.util.binding.BindingAdapters.setSelected(this.typeImage4, statusIs4);
-      app.util.binding.BindingAdapters.setSelected(this.typeImage5, statusIs5);
-      app.util.binding.BindingAdapters.setSelected(this.typeImage6, statusIs6);
-      app.util.binding.BindingAdapters.setSelected(this.typeImage7, statusIs7);
+      app.base.main.util.binding.BindingAdapters.setSelected(this.typeImage1, statusIs1);
+      app.base.main.util.binding.BindingAdapters.setSelected(this.typeImage2, statusIs2);
+      app.base.main.util.binding.BindingAdapters.setSelected(this.typeImage3, statusIs3);
+      app.base.main.util.binding.BindingAdapters.setSelected(this.typeImage4, statusIs4);
+      app.base.main.util.binding.BindingAdapters.setSelected(this.typeImage5, statusIs5);
+      app.base.main.util.binding.BindingAdapters.setSelected(this.typeImage6, statusIs6);
+      app.base.main.util.binding.BindingAdapters.setSelected(this.typeImage7, statusIs7);
     }
   }
   // dirty flag
