@@ -196,7 +196,7 @@ public class MainBinding extends MainBaseBinding {
                 // read vm.running
                 ObservableBoolean vmRunning;
                 if (viewModel != null) {
-                    vmRunning = viewModel.running;
+                    vmRunning = viewModel.pushEnabled;
                 } else {
                     vmRunning = null;
                 }
@@ -219,7 +219,7 @@ public class MainBinding extends MainBaseBinding {
             if ((dirtyFlags & 0xeL) != 0) {
                 // read vm.open
                 if (viewModel != null) {
-                    vmOpen = viewModel.open;
+                    vmOpen = viewModel.vibrateEnabled;
                 }
                 // Slot 1 must stay paired with case 1 in onFieldChange.
                 updateRegistration(1, vmOpen);

@@ -113,7 +113,7 @@ public class MemberFragmentBinding extends MemberPagerBaseBinding {
         // model, null is handed over along with titleText.
         if ((dirtyFlags & 0xdL) != 0) {
                 if (viewModel != null) {
-                    TitleLiveData = viewModel.title;
+                    TitleLiveData = viewModel.cycleLiveData;
                 }
                 updateRegistration(0, TitleLiveData);
 
