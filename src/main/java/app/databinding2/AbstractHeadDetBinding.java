@@ -18,9 +18,10 @@ public abstract class AbstractHeadDetBinding extends ViewDataBinding {
   public final TextView titleText;
   public final TextView subtitleText;
   public final TextView actionText;
+  public final TextView priceText;
 
   /**
-   * Seventeen views come in and seven are kept. Many adjacent parameters are TextViews, so a
+   * Seventeen views come in and eight are kept. Many adjacent parameters are TextViews, so a
    * swapped argument still compiles and binds the wrong view.
    */
   public AbstractHeadDetBinding(Object _bindingComponent, View _root, int _localFieldCount,
@@ -37,5 +38,6 @@ public abstract class AbstractHeadDetBinding extends ViewDataBinding {
     this.titleText = titleText;
     this.subtitleText = subtitleText;
     this.actionText = actionText;
+    this.priceText = ageText;
   }
 }

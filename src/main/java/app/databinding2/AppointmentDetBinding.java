@@ -24,6 +24,7 @@ public abstract class AppointmentDetBinding extends ViewDataBinding {
     public final Group groupFirst;
     public final TextView nameText;
     public final Group groupSecond;
+    public final TextView remarkText;
 
     /**
      * Subclasses pass views cast from their bindings array. A null argument leaves that field null
@@ -41,5 +42,6 @@ public abstract class AppointmentDetBinding extends ViewDataBinding {
         this.groupFirst = groupFirst;
         this.nameText = nameText;
         this.groupSecond = groupSecond;
+        this.remarkText = remarkText;
     }
 }

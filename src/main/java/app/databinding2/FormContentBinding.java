@@ -19,6 +19,8 @@ public abstract class FormContentBinding extends ViewDataBinding {
 
   public final TextView submitText;
 
+  public final TextView hintText;
+
   /**
    * Parameters are positional and must match the bindings array casts of the matching
    * implementation.
@@ -33,11 +35,12 @@ public abstract class FormContentBinding extends ViewDataBinding {
       TextView serviceWayText, TextView twoHintText, TextView titleText1, ConstraintLayout twoLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     // Fields take arguments of other names: inputOne is inputEdit, inputTwo editText,
-    // carContentText colorText, submitText titleText1.
+    // carContentText colorText, submitText titleText1, hintText phoneText.
     this.inputOne = inputEdit;
     this.inputTwo = editText;
     this.carContentText = colorText;
     this.titleText = titleText;
     this.submitText = titleText1;
+    this.hintText = phoneText;
   }
 }

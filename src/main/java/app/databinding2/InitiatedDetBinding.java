@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chat.dukou.ui.appointment.view.HeadDetView;
 
 /**
- * View references for the initiated detail layout; only the three views below are kept from the
+ * View references for the initiated detail layout; only the four views below are kept from the
  * constructor arguments.
  */
 public abstract class InitiatedDetBinding extends ViewDataBinding {
@@ -19,6 +19,8 @@ public abstract class InitiatedDetBinding extends ViewDataBinding {
   public final RecyclerView recyclerView;
 
   public final TextView goEvaluationText;
+
+  public final TextView titleText;
 
   /**
    * Parameters are positional and must match the order in which InitiatedDetBindingImpl casts its
@@ -31,5 +33,6 @@ public abstract class InitiatedDetBinding extends ViewDataBinding {
     this.headDetView = headDetView;
     this.recyclerView = recyclerView;
     this.goEvaluationText = goEvaluationText;
+    this.titleText = titleText;
   }
 }

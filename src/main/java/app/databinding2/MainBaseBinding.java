@@ -14,7 +14,7 @@ import com.chat.dukou.widget.TabLayout;
 import com.chat.dukou.widget.TabView;
 
 /**
- * Six of the twenty views are kept as fields. Argument order must match the casts in MainBinding
+ * Seven of the twenty views are kept as fields. Argument order must match the casts in MainBinding
  * exactly, since they are positional.
  */
 public abstract class MainBaseBinding extends ViewDataBinding {
@@ -25,6 +25,7 @@ public abstract class MainBaseBinding extends ViewDataBinding {
     public final RangeSeekBar seekBar;
     public final TabLayout tabLayout;
     public final NoScrollViewPager viewPager;
+    public final TextView titleText;
     public MainBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
         , TextView buttonText
         , TextView closeHistory
@@ -55,6 +56,7 @@ public abstract class MainBaseBinding extends ViewDataBinding {
         this.seekBar = seekBar;
         this.tabLayout = tabLayout;
         this.viewPager = viewPager;
+        this.titleText = titleText;
     }
     // variable viewModel
     public com.chat.dukou.ui.home.viewmodel.MainViewModel viewModel;

@@ -39,6 +39,8 @@ public abstract class ParticipateDetBinding extends ViewDataBinding {
 
   public final LinearLayout leftLayout;
 
+  public final TextView nameText;
+
   /**
    * Parameters are positional and must match the casts in ParticipateDetBindingImpl.
    */
@@ -53,7 +55,7 @@ public abstract class ParticipateDetBinding extends ViewDataBinding {
     this.avatarImage = avatarImage;
     // Several fields take arguments of other names: iconImage is sureImage, detailGroup sureGroup,
     // actionGroup serviceGroup, priceText remindText1, timeText serviceStatusText, remarkText
-    // remindText, statusText titleText.
+    // remindText, statusText titleText, nameText phoneText.
     this.iconImage = sureImage;
     this.detailGroup = sureGroup;
     this.actionGroup = serviceGroup;
@@ -66,5 +68,6 @@ public abstract class ParticipateDetBinding extends ViewDataBinding {
     this.statusText = titleText;
     this.headDetView = headDetView;
     this.leftLayout = leftLayout;
+    this.nameText = phoneText;
   }
 }

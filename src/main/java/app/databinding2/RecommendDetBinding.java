@@ -14,7 +14,7 @@ import com.chat.dukou.widget.titlebar.TitleBar;
 
 /**
  * Typed view references for the recommend detail layout; the constructor receives every view with
- * an ID, but only these sixteen are kept as fields.
+ * an ID, but only these seventeen are kept as fields.
  */
 public abstract class RecommendDetBinding extends ViewDataBinding {
   public final RadiusImageView avatarImage;
@@ -49,6 +49,8 @@ public abstract class RecommendDetBinding extends ViewDataBinding {
 
   public final TextView introText;
 
+  public final TextView descText;
+
   /**
    * Argument order is positional and must match the casts in RecommendDetBindingImpl; swapping two
    * views of the same type would still compile but bind the wrong views.
@@ -78,5 +80,6 @@ public abstract class RecommendDetBinding extends ViewDataBinding {
     this.timeText = timeText;
     this.titleBar = titleBar;
     this.introText = introText;
+    this.descText = descText;
   }
 }

@@ -8,14 +8,15 @@ import androidx.databinding.ViewDataBinding;
 import com.chat.dukou.util.glide.RadiusImageView;
 
 /**
- * Keeps avatarImage, contentText and fileText. The parameter order must match the casts in
- * ReportDetBinding.
+ * Keeps avatarImage, contentText, fileText and labelText (the typeText argument). The parameter
+ * order must match the casts in ReportDetBinding.
  */
 public abstract class ReportDetBaseBinding extends ViewDataBinding {
 
     public final RadiusImageView avatarImage;
     public final TextView contentText;
     public final TextView fileText;
+    public final TextView labelText;
     public ReportDetBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
         , TextView titleText
         , TextView contentText
@@ -29,5 +30,6 @@ public abstract class ReportDetBaseBinding extends ViewDataBinding {
         this.contentText = contentText;
         this.fileText = fileText;
         this.avatarImage = avatarImage;
+        this.labelText = typeText;
     }
 }
