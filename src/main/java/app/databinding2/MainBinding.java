@@ -12,7 +12,7 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import app.util.binding.BindingAdapters;
+import app.base.main.util.binding.BindingAdapters;
 
 import com.chat.dukou.ui.home.viewmodel.MainViewModel;
 import com.chat.dukou.widget.NoScrollViewPager;
@@ -196,7 +196,7 @@ public class MainBinding extends MainBaseBinding {
                 // read vm.running
                 ObservableBoolean vmRunning;
                 if (viewModel != null) {
-                    vmRunning = viewModel.running;
+                    vmRunning = viewModel.pushEnabled;
                 } else {
                     vmRunning = null;
                 }
@@ -219,7 +219,7 @@ public class MainBinding extends MainBaseBinding {
             if ((dirtyFlags & 0xeL) != 0) {
                 // read vm.open
                 if (viewModel != null) {
-                    vmOpen = viewModel.open;
+                    vmOpen = viewModel.vibrateEnabled;
                 }
                 // Slot 1 must stay paired with case 1 in onFieldChange.
                 updateRegistration(1, vmOpen);
