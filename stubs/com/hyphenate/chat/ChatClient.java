@@ -48,11 +48,6 @@ public class ChatClient {
         return LocalChatService.getInstance().getCurrentUser() != null;
     }
 
-    /** The signed-in account, or null. */
-    public String currentUserName() {
-        return LocalChatService.getInstance().getCurrentUser();
-    }
-
     /** Signs out; unbindToken also drops the account's push token. */
     public void logout(boolean unbindToken, Callback callback) {
         LocalChatService.getInstance().logout(unbindToken);

@@ -15,10 +15,6 @@ public class Conversation {
         this.conversation = conversation;
     }
 
-    public String conversationId() {
-        return conversation.conversationId();
-    }
-
     /** Oldest first. */
     public List<Message> getAllMessages() {
         List<Message> messages = new ArrayList<>();

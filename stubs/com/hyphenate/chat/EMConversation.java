@@ -16,11 +16,6 @@ public class EMConversation {
         this.peer = peer;
     }
 
-    /** The peer's username. */
-    public String conversationId() {
-        return peer;
-    }
-
     /** Oldest first. */
     public List<EMMessage> getAllMessages() {
         return LocalChatService.getInstance().messages(owner, peer);

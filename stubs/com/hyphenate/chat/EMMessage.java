@@ -12,7 +12,7 @@ import java.util.concurrent.atomic.AtomicLong;
 /**
  * Stand-in for the Hyphenate IM SDK's EMMessage: one message of a one-to-one conversation, held by
  * the in-process LocalChatService. The sender keeps a SEND copy, the receiver gets a RECEIVE copy
- * (unread) with the same id, body and attributes.
+ * (unread) with the same body and attributes.
  */
 public class EMMessage {
 
@@ -32,7 +32,6 @@ public class EMMessage {
 
     /** Order of creation, used to order conversations by their latest message. */
     final long seq = SEQUENCE.incrementAndGet();
-    String msgId;
     String from;
     String to;
     long msgTime;
@@ -52,7 +51,6 @@ public class EMMessage {
      */
     public static EMMessage createTxtSendMessage(String content, String username) {
         EMMessage message = new EMMessage();
-        message.msgId = String.valueOf(message.seq);
         message.from = LocalChatService.getInstance().getCurrentUser();
         message.to = username;
         message.msgTime = System.currentTimeMillis();
@@ -65,7 +63,6 @@ public class EMMessage {
     /** The receiver's copy of a sent message. */
     EMMessage receivedCopy() {
         EMMessage copy = new EMMessage();
-        copy.msgId = msgId;
         copy.from = from;
         copy.to = to;
         copy.msgTime = msgTime;
@@ -149,20 +146,8 @@ public class EMMessage {
         return from;
     }
 
-    public String getTo() {
-        return to;
-    }
-
-    public String getMsgId() {
-        return msgId;
-    }
-
     public Status status() {
         return status;
-    }
-
-    public boolean isUnread() {
-        return unread;
     }
 
     /** Told when the send of this message ends, as SUCCESS or FAIL. */

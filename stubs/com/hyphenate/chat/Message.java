@@ -63,18 +63,6 @@ public class Message {
         return message.getMsgTime();
     }
 
-    public String messageId() {
-        return message.getMsgId();
-    }
-
-    public String from() {
-        return message.getFrom();
-    }
-
-    public String to() {
-        return message.getTo();
-    }
-
     /** Told when the send of this message ends. */
     public void setMessageStatusCallback(Callback callback) {
         message.setMessageStatusCallback(new EMCallBack() {
