@@ -1,8 +1,8 @@
-package com.hyphenate;
-
-/**
+/*
  * Stand-in for the Hyphenate IM SDK's EMCallBack: the result of an IM call, here a message's send.
  */
+package com.hyphenate;
+
 public interface EMCallBack {
 
     void onSuccess();

@@ -1,13 +1,13 @@
+/*
+ * Stand-in for the Hyphenate helpdesk SDK's ChatClient: accounts, sign-in and sign-out of the
+ * in-process LocalChatService (the one EMClient uses too), and the helpdesk chat manager. The
+ * callbacks are called on the caller's thread before the call returns.
+ */
 package com.hyphenate.chat;
 
 import com.hyphenate.exceptions.HyphenateException;
 import com.hyphenate.helpdesk.callback.Callback;
 
-/**
- * Stand-in for the Hyphenate helpdesk SDK's ChatClient: accounts, sign-in and sign-out of the
- * in-process LocalChatService (the one EMClient uses too), and the helpdesk chat manager. The
- * callbacks are called on the caller's thread before the call returns.
- */
 public class ChatClient {
 
     private static final ChatClient INSTANCE = new ChatClient();

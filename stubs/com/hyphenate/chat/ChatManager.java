@@ -1,13 +1,13 @@
+/*
+ * Stand-in for the Hyphenate helpdesk SDK's ChatManager: the signed-in account's conversations
+ * (the same ones EMClient's chat manager lists, as helpdesk Conversations) and the service
+ * account the customer-service chat is bound to.
+ */
 package com.hyphenate.chat;
 
 import java.util.Hashtable;
 import java.util.Map;
 
-/**
- * Stand-in for the Hyphenate helpdesk SDK's ChatManager: the signed-in account's conversations
- * (the same ones EMClient's chat manager lists, as helpdesk Conversations) and the service
- * account the customer-service chat is bound to.
- */
 public class ChatManager {
 
     private String boundChat;

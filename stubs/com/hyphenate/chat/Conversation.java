@@ -1,12 +1,12 @@
+/*
+ * Stand-in for the Hyphenate helpdesk SDK's Conversation: the helpdesk view of an EMConversation
+ * of the in-process LocalChatService.
+ */
 package com.hyphenate.chat;
 
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Stand-in for the Hyphenate helpdesk SDK's Conversation: the helpdesk view of an EMConversation
- * of the in-process LocalChatService.
- */
 public class Conversation {
 
     private final EMConversation conversation;

@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the Hyphenate IM SDK's EMChatManager: the signed-in account's conversations and
+ * the sending of messages, over the in-process LocalChatService.
+ */
 package com.hyphenate.chat;
 
 import com.hyphenate.EMMessageListener;
@@ -5,10 +9,6 @@ import com.hyphenate.EMMessageListener;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-/**
- * Stand-in for the Hyphenate IM SDK's EMChatManager: the signed-in account's conversations and
- * the sending of messages, over the in-process LocalChatService.
- */
 public class EMChatManager {
 
     EMChatManager() {

@@ -1,9 +1,9 @@
-package com.hyphenate.chat;
-
-/**
+/*
  * Stand-in for the Hyphenate IM SDK's EMClient: the IM side of the in-process LocalChatService
  * (the helpdesk ChatClient signs in and out of the same service).
  */
+package com.hyphenate.chat;
+
 public class EMClient {
 
     private static final EMClient INSTANCE = new EMClient();

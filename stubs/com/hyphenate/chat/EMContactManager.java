@@ -1,14 +1,14 @@
+/*
+ * Stand-in for the Hyphenate IM SDK's EMContactManager: the signed-in account's blacklist in the
+ * in-process LocalChatService. A blacklisted user's messages to the account are refused; added
+ * with both, the account's messages to that user are refused too.
+ */
 package com.hyphenate.chat;
 
 import com.hyphenate.exceptions.HyphenateException;
 
 import java.util.List;
 
-/**
- * Stand-in for the Hyphenate IM SDK's EMContactManager: the signed-in account's blacklist in the
- * in-process LocalChatService. A blacklisted user's messages to the account are refused; added
- * with both, the account's messages to that user are refused too.
- */
 public class EMContactManager {
 
     EMContactManager() {

@@ -1,11 +1,11 @@
+/*
+ * Stand-in for the Hyphenate IM SDK's EMConversation: an account's messages with one peer, read
+ * live from the in-process LocalChatService.
+ */
 package com.hyphenate.chat;
 
 import java.util.List;
 
-/**
- * Stand-in for the Hyphenate IM SDK's EMConversation: an account's messages with one peer, read
- * live from the in-process LocalChatService.
- */
 public class EMConversation {
 
     private final String owner;

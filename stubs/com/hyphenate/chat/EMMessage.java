@@ -1,3 +1,8 @@
+/*
+ * Stand-in for the Hyphenate IM SDK's EMMessage: one message of a one-to-one conversation, held by
+ * the in-process LocalChatService. The sender keeps a SEND copy, the receiver gets a RECEIVE copy
+ * (unread) with the same body and attributes.
+ */
 package com.hyphenate.chat;
 
 import com.hyphenate.EMCallBack;
@@ -9,11 +14,6 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicLong;
 
-/**
- * Stand-in for the Hyphenate IM SDK's EMMessage: one message of a one-to-one conversation, held by
- * the in-process LocalChatService. The sender keeps a SEND copy, the receiver gets a RECEIVE copy
- * (unread) with the same body and attributes.
- */
 public class EMMessage {
 
     public enum Type {

@@ -1,3 +1,15 @@
+/*
+ * The in-process chat service behind the stand-ins of the Hyphenate IM SDK (EMClient) and of the
+ * helpdesk SDK (ChatClient): it is not a class of either SDK. It keeps, in memory, the accounts
+ * with their passwords, the signed-in account, every account's conversations (messages by peer,
+ * each account with its own copy), blacklists and push tokens. Sends are done before the call
+ * returns, and their callbacks are called on the caller's thread.
+ *
+ * Tests drive it through the SDK calls (ChatClient createAccount, login, logout; EMMessage
+ * createTxtSendMessage; EMClient chatManager sendMessage) and may also use sendMessage(from, ...)
+ * to deliver a message from another account while the app's account stays signed in, and reset()
+ * to start from no accounts.
+ */
 package com.hyphenate.chat;
 
 import com.hyphenate.EMCallBack;
@@ -12,18 +24,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-/**
- * The in-process chat service behind the stand-ins of the Hyphenate IM SDK (EMClient) and of the
- * helpdesk SDK (ChatClient): it is not a class of either SDK. It keeps, in memory, the accounts
- * with their passwords, the signed-in account, every account's conversations (messages by peer,
- * each account with its own copy), blacklists and push tokens. Sends are done before the call
- * returns, and their callbacks are called on the caller's thread.
- *
- * Tests drive it through the SDK calls (ChatClient createAccount, login, logout; EMMessage
- * createTxtSendMessage; EMClient chatManager sendMessage) and may also use sendMessage(from, ...)
- * to deliver a message from another account while the app's account stays signed in, and reset()
- * to start from no accounts.
- */
 public final class LocalChatService {
 
     /** Error codes passed to the callbacks and exceptions (those of the IM service). */

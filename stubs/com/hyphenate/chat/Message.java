@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the Hyphenate helpdesk SDK's Message: the helpdesk view of an EMMessage of the
+ * in-process LocalChatService (same body, attributes, direction and status).
+ */
 package com.hyphenate.chat;
 
 import com.hyphenate.EMCallBack;
@@ -5,10 +9,6 @@ import com.hyphenate.helpdesk.callback.Callback;
 
 import java.util.Map;
 
-/**
- * Stand-in for the Hyphenate helpdesk SDK's Message: the helpdesk view of an EMMessage of the
- * in-process LocalChatService (same body, attributes, direction and status).
- */
 public class Message {
 
     public enum Type {

@@ -1,11 +1,11 @@
+/*
+ * Stand-in for the Hyphenate IM SDK's EMPushHelper: tells which push channel the device uses,
+ * HMS push on Huawei and Honor devices, the SDK's own connection elsewhere.
+ */
 package com.hyphenate.push;
 
 import android.os.Build;
 
-/**
- * Stand-in for the Hyphenate IM SDK's EMPushHelper: tells which push channel the device uses,
- * HMS push on Huawei and Honor devices, the SDK's own connection elsewhere.
- */
 public class EMPushHelper {
 
     private static final EMPushHelper INSTANCE = new EMPushHelper();

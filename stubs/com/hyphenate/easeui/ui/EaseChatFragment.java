@@ -1,3 +1,18 @@
+/*
+ * Stand-in for the Hyphenate UI kit's EaseChatFragment: the one-to-one chat with the user named by
+ * the "userId" argument; the "userChatBean" argument (UserToChatBean) gives the title (the other
+ * user's nickname) and the attributes every sent message carries. Its views are built in code: a
+ * title (tag "ease_chat_title"), the message list (a ListView tagged "ease_chat_message_list",
+ * whose adapter's items are the EMMessages, oldest first), an input (tag "ease_chat_input") and a
+ * send button (tag "ease_chat_send"). Each row shows the sender's avatar (tag "ease_chat_avatar",
+ * from the sender's "my_user_avatar" attribute) and the text (tag "ease_chat_bubble"); a failed
+ * send shows a mark (tag "ease_chat_status").
+ *
+ * Send: when ChatProvider holds a ChatMsgProvider, it is asked first and the message is sent only
+ * on its onSuccess (onFail shows its error); the message gets UserToChatBean.setMessageParam and
+ * then the helper's onSetMessageAttributes, and is sent through EMClient's chat manager. Shown
+ * messages are marked read; the list reloads when a message from the other user arrives.
+ */
 package com.hyphenate.easeui.ui;
 
 import android.content.Context;
@@ -39,21 +54,6 @@ import com.hyphenate.exceptions.HyphenateException;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Stand-in for the Hyphenate UI kit's EaseChatFragment: the one-to-one chat with the user named by
- * the "userId" argument; the "userChatBean" argument (UserToChatBean) gives the title (the other
- * user's nickname) and the attributes every sent message carries. Its views are built in code: a
- * title (tag "ease_chat_title"), the message list (a ListView tagged "ease_chat_message_list",
- * whose adapter's items are the EMMessages, oldest first), an input (tag "ease_chat_input") and a
- * send button (tag "ease_chat_send"). Each row shows the sender's avatar (tag "ease_chat_avatar",
- * from the sender's "my_user_avatar" attribute) and the text (tag "ease_chat_bubble"); a failed
- * send shows a mark (tag "ease_chat_status").
- *
- * Send: when ChatProvider holds a ChatMsgProvider, it is asked first and the message is sent only
- * on its onSuccess (onFail shows its error); the message gets UserToChatBean.setMessageParam and
- * then the helper's onSetMessageAttributes, and is sent through EMClient's chat manager. Shown
- * messages are marked read; the list reloads when a message from the other user arrives.
- */
 public class EaseChatFragment extends Fragment {
 
     public interface EaseChatFragmentHelper {

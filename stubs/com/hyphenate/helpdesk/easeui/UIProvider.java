@@ -1,12 +1,12 @@
+/*
+ * Stand-in for the Hyphenate helpdesk UI kit's UIProvider: the kit's settings, here the provider
+ * that fills the grade label of a user card (ChatCardText) and whether rows show send progress.
+ */
 package com.hyphenate.helpdesk.easeui;
 
 import android.content.Context;
 import android.widget.TextView;
 
-/**
- * Stand-in for the Hyphenate helpdesk UI kit's UIProvider: the kit's settings, here the provider
- * that fills the grade label of a user card (ChatCardText) and whether rows show send progress.
- */
 public class UIProvider {
 
     private static final UIProvider INSTANCE = new UIProvider();

@@ -1,3 +1,9 @@
+/*
+ * Stand-in for the Hyphenate helpdesk UI kit's MessageAdapter: the rows of a conversation's
+ * messages, oldest first. A message with a "card" attribute is shown by ChatCardText, others by
+ * the custom row provider when it gives a row, else by a text row (its bubble tagged
+ * "hd_chat_bubble").
+ */
 package com.hyphenate.helpdesk.easeui.adapter;
 
 import android.content.Context;
@@ -24,12 +30,6 @@ import com.hyphenate.helpdesk.easeui.widget.chatrow.ChatRow;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Stand-in for the Hyphenate helpdesk UI kit's MessageAdapter: the rows of a conversation's
- * messages, oldest first. A message with a "card" attribute is shown by ChatCardText, others by
- * the custom row provider when it gives a row, else by a text row (its bubble tagged
- * "hd_chat_bubble").
- */
 public class MessageAdapter extends BaseAdapter {
 
     private final Context context;

@@ -1,3 +1,12 @@
+/*
+ * Stand-in for the Hyphenate helpdesk UI kit's ChatFragment: the customer-service chat with the
+ * service IM account bound by ChatClient.getInstance().chatManager().bindChat. Its views are built
+ * in code: a title (tag "hd_chat_title", the "extra_title_name" argument), the MessageList (tag
+ * "hd_chat_message_list"), an input (tag "hd_chat_input") and a send button (tag "hd_chat_send")
+ * that sends the input's text. setAppointmentUser sends a user card (a message whose "card"
+ * attribute is the AppointmentUser as JSON, shown by ChatCardText). Shown messages are marked
+ * read; the list reloads when a message from the service account arrives.
+ */
 package com.hyphenate.helpdesk.easeui.ui;
 
 import android.content.Context;
@@ -32,15 +41,6 @@ import com.hyphenate.helpdesk.easeui.widget.MessageList;
 
 import java.util.List;
 
-/**
- * Stand-in for the Hyphenate helpdesk UI kit's ChatFragment: the customer-service chat with the
- * service IM account bound by ChatClient.getInstance().chatManager().bindChat. Its views are built
- * in code: a title (tag "hd_chat_title", the "extra_title_name" argument), the MessageList (tag
- * "hd_chat_message_list"), an input (tag "hd_chat_input") and a send button (tag "hd_chat_send")
- * that sends the input's text. setAppointmentUser sends a user card (a message whose "card"
- * attribute is the AppointmentUser as JSON, shown by ChatCardText). Shown messages are marked
- * read; the list reloads when a message from the service account arrives.
- */
 public class ChatFragment extends Fragment {
 
     public interface EaseChatFragmentListener {

@@ -1,13 +1,13 @@
+/*
+ * Stand-in for the Hyphenate helpdesk UI kit's EaseImageView: the image view of avatars in chat
+ * rows (the user card's photo).
+ */
 package com.hyphenate.helpdesk.easeui.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
-/**
- * Stand-in for the Hyphenate helpdesk UI kit's EaseImageView: the image view of avatars in chat
- * rows (the user card's photo).
- */
 public class EaseImageView extends ImageView {
 
     public EaseImageView(Context context) {

@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the Hyphenate helpdesk UI kit's MessageList: the list of a conversation's messages
+ * (a ListView over a MessageAdapter), with the actions its rows report.
+ */
 package com.hyphenate.helpdesk.easeui.widget;
 
 import android.content.Context;
@@ -8,10 +12,6 @@ import com.hyphenate.chat.Message;
 import com.hyphenate.helpdesk.easeui.adapter.MessageAdapter;
 import com.hyphenate.helpdesk.easeui.provider.CustomChatRowProvider;
 
-/**
- * Stand-in for the Hyphenate helpdesk UI kit's MessageList: the list of a conversation's messages
- * (a ListView over a MessageAdapter), with the actions its rows report.
- */
 public class MessageList extends FrameLayout {
 
     /** What a row's item click is about: a user card, or the offer to buy a membership. */

@@ -1,3 +1,9 @@
+/*
+ * Stand-in for the Hyphenate helpdesk UI kit's ChatRow: the base of a message's row in the
+ * MessageList. The constructor lets the row inflate its views (onInflatView), finds the send state
+ * views by the ids progress_bar and msg_status, then lets the row find its own (onFindViewById);
+ * the adapter then calls setUpView, which calls onSetUpView.
+ */
 package com.hyphenate.helpdesk.easeui.widget.chatrow;
 
 import android.content.Context;
@@ -14,12 +20,6 @@ import com.hyphenate.helpdesk.R;
 import com.hyphenate.helpdesk.callback.Callback;
 import com.hyphenate.helpdesk.easeui.widget.MessageList;
 
-/**
- * Stand-in for the Hyphenate helpdesk UI kit's ChatRow: the base of a message's row in the
- * MessageList. The constructor lets the row inflate its views (onInflatView), finds the send state
- * views by the ids progress_bar and msg_status, then lets the row find its own (onFindViewById);
- * the adapter then calls setUpView, which calls onSetUpView.
- */
 public abstract class ChatRow extends LinearLayout {
 
     protected Context context;
