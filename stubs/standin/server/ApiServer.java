@@ -101,6 +101,8 @@ public final class ApiServer {
     /** Upload token -> {path, deadline}. */
     private final Map<String, String[]> grants = new HashMap<>();
     private final Map<String, byte[]> files = new ConcurrentHashMap<>();
+    /** Keys of the seed pictures, drawn into files when first read. */
+    private final Set<String> seedPictures = ConcurrentHashMap.newKeySet();
     private final Map<Integer, Appointment> appointments = new TreeMap<>();
     private final List<Join> joins = new ArrayList<>();
     private final List<Report> reports = new ArrayList<>();
@@ -160,7 +162,7 @@ public final class ApiServer {
     private void seed() {
         long now = now();
         long today = LocalDate.now(ZONE).atStartOfDay(ZONE).toEpochSecond();
-        files.putAll(content.seedPictures());
+        seedPictures.addAll(content.seedPictures());
         for (JsonElement element : content.array("users")) {
             JsonObject seed = element.getAsJsonObject();
             User user = gson.fromJson(seed, User.class);
@@ -826,12 +828,17 @@ public final class ApiServer {
     }
 
     private void download(HttpExchange exchange, String key) throws IOException {
-        byte[] file = files.get(key);
+        byte[] file = stored(key);
         if (file == null || !("GET".equals(exchange.getRequestMethod()) || "HEAD".equals(exchange.getRequestMethod()))) {
             send(exchange, 404, "application/json", "{\"error\":\"no such file or directory\"}".getBytes(StandardCharsets.UTF_8));
             return;
         }
         send(exchange, 200, mediaType(key, file), file);
+    }
+
+    /** The stored file under this key (a seed picture is drawn the first time), or null. */
+    private byte[] stored(String key) {
+        return seedPictures.contains(key) ? files.computeIfAbsent(key, Content::drawPicture) : files.get(key);
     }
 
     /** A key, or a URL under the storage domain, as a key. */
@@ -843,7 +850,7 @@ public final class ApiServer {
     /** verify, imageModerationByTencentCloud, detectFaceByTencentCloud: the picture must be stored. */
     private Object checkImage(Call c) {
         String image = storageKey(c.required("image", "请上传图片"));
-        if (!files.containsKey(image)) {
+        if (stored(image) == null) {
             throw fail("图片不存在，请重新上传！");
         }
         return null;
@@ -941,7 +948,7 @@ public final class ApiServer {
         Appointment a = new Appointment();
         a.title = c.required("title", "请输入约局内容！");
         a.image = storageKey(c.required("image", "请选择约局图片！"));
-        if (!files.containsKey(a.image)) {
+        if (stored(a.image) == null) {
             throw fail("图片不存在，请重新上传！");
         }
         a.address = c.required("address", "请选择约局位置！");
@@ -1390,7 +1397,7 @@ public final class ApiServer {
         user.nickname = nickname;
         user.birthday = LocalDate.parse(born).atStartOfDay(ZONE).toEpochSecond();
         String key = "seed/user/" + user.id + "_1.png";
-        files.put(key, Content.drawPicture(key));
+        seedPictures.add(key);
         user.photo = new ArrayList<>(List.of(key));
         user.headimgurl = key;
         user.label = new ArrayList<>(List.of(0));
@@ -1487,7 +1494,7 @@ public final class ApiServer {
     }
 
     public byte[] file(String key) {
-        return files.get(key);
+        return stored(key);
     }
 
     public void putFile(String key, byte[] data) {

@@ -20,7 +20,8 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.Map;
-import java.util.TreeMap;
+import java.util.Set;
+import java.util.TreeSet;
 
 import javax.imageio.ImageIO;
 
@@ -82,17 +83,14 @@ final class Content {
         return array != null ? array : new JsonArray();
     }
 
-    /** Every "seed/....png" key the data mentions, with a picture drawn for it. */
-    Map<String, byte[]> seedPictures() {
-        Map<String, byte[]> pictures = new TreeMap<>();
-        collectKeys(root, pictures);
-        for (Map.Entry<String, byte[]> entry : pictures.entrySet()) {
-            entry.setValue(drawPicture(entry.getKey()));
-        }
-        return pictures;
+    /** Every "seed/....png" key the data mentions (ApiServer draws each when first asked). */
+    Set<String> seedPictures() {
+        Set<String> keys = new TreeSet<>();
+        collectKeys(root, keys);
+        return keys;
     }
 
-    private static void collectKeys(JsonElement element, Map<String, byte[]> keys) {
+    private static void collectKeys(JsonElement element, Set<String> keys) {
         if (element.isJsonObject()) {
             for (Map.Entry<String, JsonElement> entry : element.getAsJsonObject().entrySet()) {
                 collectKeys(entry.getValue(), keys);
@@ -104,7 +102,7 @@ final class Content {
         } else if (element.isJsonPrimitive() && element.getAsJsonPrimitive().isString()) {
             String text = element.getAsString();
             if (text.startsWith("seed/") && text.endsWith(".png")) {
-                keys.put(text, null);
+                keys.add(text);
             }
         }
     }
