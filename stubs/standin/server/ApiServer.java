@@ -277,7 +277,7 @@ public final class ApiServer {
             case "setUser": return setUser(c);
             case "getRecommendUserList": return getRecommendUserList(c);
             case "getStorageToken": return getStorageToken(c);
-            case "verify":
+            case "verify": return verify(c);
             case "imageModerationByTencentCloud":
             case "detectFaceByTencentCloud": return checkImage(c);
             case "getTencentCloudSign": return getTencentCloudSign(c);
@@ -338,12 +338,6 @@ public final class ApiServer {
         String openid = c.str("openid");
         checkSmsCode(tel, code);
         User user = userByTel(tel);
-        if (openid != null) {
-            User holder = userByOpenid(openid);
-            if (holder != null && holder != user) {
-                throw fail("该微信已经绑定其它账号！");
-            }
-        }
         User inviter = null;
         if (user == null) {
             if (inviteCode != null) {
@@ -358,7 +352,9 @@ public final class ApiServer {
             user = newUser(tel);
             user.inviter_id = inviter == null ? 0 : inviter.id;
         }
-        if (openid != null) {
+        // The openid (from a WeChat login that found no account) binds only while no one holds it:
+        // the app sends whatever its cached profile carries, which may be another account's.
+        if (openid != null && userByOpenid(openid) == null) {
             user.openid = openid;
         }
         return Map.of("token", issueToken(user));
@@ -847,7 +843,17 @@ public final class ApiServer {
         return value.startsWith(domain) ? value.substring(domain.length()) : value;
     }
 
-    /** verify, imageModerationByTencentCloud, detectFaceByTencentCloud: the picture must be stored. */
+    /**
+     * Real-name check by photo (VerifiedActivity, which then only marks its cached profile): an
+     * accepted picture verifies the user here too.
+     */
+    private Object verify(Call c) {
+        checkImage(c);
+        c.user.verify = 1;
+        return null;
+    }
+
+    /** imageModerationByTencentCloud, detectFaceByTencentCloud (and verify): the picture must be stored. */
     private Object checkImage(Call c) {
         String image = storageKey(c.required("image", "请上传图片"));
         if (stored(image) == null) {
