@@ -8,7 +8,7 @@ public class ArticleListInfo {
     public int id;
     public String title;
     public String content;
-    public String create_time;
+    public long create_time;
 
     public int getId() {
         return id;
@@ -34,11 +34,11 @@ public class ArticleListInfo {
         this.content = content;
     }
 
-    public String getCreate_time() {
+    public long getCreate_time() {
         return create_time;
     }
 
-    public void setCreate_time(String create_time) {
+    public void setCreate_time(long create_time) {
         this.create_time = create_time;
     }
 }
