@@ -8,6 +8,7 @@ import android.view.inputmethod.InputMethodManager;
 
 import app.prefs.PreferenceStore;
 
+import java.io.IOException;
 import java.util.HashMap;
 
 public class AppUtils {
@@ -36,7 +37,12 @@ public class AppUtils {
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
         } finally {
-            retriever.release();
+            // release() declares IOException on newer platforms.
+            try {
+                retriever.release();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
         return null;
     }
