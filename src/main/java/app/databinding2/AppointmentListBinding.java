@@ -85,7 +85,7 @@ public class AppointmentListBinding extends RefreshListBaseBinding2 {
             this.dirtyFlags = 0;
         }
         if ((dirtyFlags & 0x2L) != 0) {
-                RefreshListView.bindState(this.listView, false, 0);
+                RefreshListView.setRefreshState(this.listView, false, 0);
         }
     }
 }

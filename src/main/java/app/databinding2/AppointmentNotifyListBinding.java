@@ -84,7 +84,7 @@ public class AppointmentNotifyListBinding extends RefreshListBaseBinding3 {
             this.dirtyFlags = 0;
         }
         if ((dirtyFlags & 0x2L) != 0) {
-                RefreshListView.bindState(this.listView, false, 0);
+                RefreshListView.setRefreshState(this.listView, false, 0);
         }
     }
 }

@@ -67,7 +67,7 @@ public class ReportListBinding extends ReportListBaseBinding {
     }
 
     /**
-     * Sets no flag, so a view model change never reruns setupRefresh.
+     * Sets no flag, so a view model change never reruns setRefreshState.
      */
     public void setViewModel(com.chat.dukou.ui.appointment.viewmodel.ReportListViewModel ViewModel) {
         // The layout binds no expressions to the view model.
@@ -85,10 +85,10 @@ public class ReportListBinding extends ReportListBaseBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-            // setupRefresh runs only after invalidateAll, including the one in the constructor,
+            // setRefreshState runs only after invalidateAll, including the one in the constructor,
             // with the same fixed arguments each time.
             if ((dirtyFlags & 0x2L) != 0) {
-                com.chat.dukou.widget.refresh.RefreshListView.setupRefresh(this.listView, false, 0);
+                com.chat.dukou.widget.refresh.RefreshListView.setRefreshState(this.listView, false, 0);
             }
     }
 }

@@ -87,10 +87,10 @@ public class TransactionDetBinding extends RefreshListBinding  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        // Only invalidateAll sets bit 0x2. So bindRefresh runs on the first bind and after each
+        // Only invalidateAll sets bit 0x2. So setRefreshState runs on the first bind and after each
         // later invalidateAll, always with the same arguments.
         if ((dirtyFlags & 0x2L) != 0) {
-            RefreshListView.bindRefresh(this.refreshList, false, 0);
+            RefreshListView.setRefreshState(this.refreshList, false, 0);
         }
     }
 }

@@ -11,7 +11,7 @@ import com.chat.dukou.data.UserInfo;
 import app.data.api.ApiRepository;
 import app.face.FaceVerifier;
 import app.prefs.PreferenceStore;
-import app.widget.dialog.BaseDialog;
+import com.chat.dukou.widget.dialog.BaseDialog;
 
 public class TxySignObserver implements Observer<TxySignInfo> {
     public final BaseDialog dialog;

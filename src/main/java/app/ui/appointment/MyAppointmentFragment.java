@@ -16,7 +16,7 @@ import com.chat.dukou.ui.mine.viewmodel.MyAppointmentFViewModel;
 
 import app.databinding2.AbstractRefreshBinding;
 import app.ui.base.BaseFragment;
-import app.widget.refresh.RefreshListener;
+import com.chat.dukou.widget.refresh.RefreshListener;
 
 public class MyAppointmentFragment extends BaseFragment<AbstractRefreshBinding, MyAppointmentFViewModel> {
 

@@ -31,9 +31,9 @@ import com.chat.dukou.util.GradeUtils;
 import app.ui.base.BaseFragment;
 import app.chat.core.databinding.RefreshListBaseBinding;
 import app.util.UrlUtils;
-import app.chat.core.util.image.ImageLoader;
+import app.util.image.ImageLoader;
 import app.chat.core.widget.popup.PopupListDialog;
-import app.chat.core.widget.refresh.RefreshListener;
+import com.chat.dukou.widget.refresh.RefreshListener;
 import app.chat.core.widget.title.menu.TitleMenuItem;
 import f.m.a.b.d.b;
 import f.m.a.c.h_2;
@@ -135,7 +135,7 @@ public class AppointmentFragment extends BaseFragment<RefreshListBaseBinding, Ap
                 AppointmentDetActivity.start(getContext(), getAdapter(AppointmentFragment.this).getItem(position));
             }
         });
-        binding.listView.autoRefresh();
+        binding.listView.refresh();
 
 
         adapter.setOnItemChildClickListener((adapter, view, position) -> {

@@ -105,7 +105,7 @@ public class MessageFragment extends BaseFragment<MessageListBaseBinding, Messag
             info.setName(parseAgentInfo(message.ext())[0].equals("") ? "" : parseAgentInfo(message.ext())[0]);
             info.setAvatar(parseAgentInfo(message.ext())[1]);
             info.setContent(getConversationPreview(message));
-            info.setTime(DateFormatUtils.formatTime(message.messageTime(), new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())));
+            info.setTime(DateFormatUtils.format(message.messageTime(), new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())));
             info.setUnReadCount(kefuConversation1.unreadMessagesCount());
             unreadCount += kefuConversation1.unreadMessagesCount();
             messageList.add(info);
@@ -120,7 +120,7 @@ public class MessageFragment extends BaseFragment<MessageListBaseBinding, Messag
             info.setName(parseAgentInfo(message.ext())[0].equals("") ? "" : parseAgentInfo(message.ext())[0]);
             info.setAvatar(parseAgentInfo(message.ext())[1]);
             info.setContent(getConversationPreview(message));
-            info.setTime(DateFormatUtils.formatTime(message.messageTime(), new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())));
+            info.setTime(DateFormatUtils.format(message.messageTime(), new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())));
             info.setUnReadCount(kefuConversation2.unreadMessagesCount());
             unreadCount += kefuConversation2.unreadMessagesCount();
             messageList.add(info);
@@ -154,7 +154,7 @@ public class MessageFragment extends BaseFragment<MessageListBaseBinding, Messag
             }
 
             info.setContent(getEMMessagePreview(message));
-            info.setTime(DateFormatUtils.formatTime(message.getMsgTime(), new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())));
+            info.setTime(DateFormatUtils.format(message.getMsgTime(), new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())));
             info.setUnReadCount(conversation.getUnreadMsgCount());
             info.setLastMessage(message);
             info.setRole(userToChatBean.getRole());

@@ -27,7 +27,7 @@ import app.databinding2.RecommendListBinding;
 import app.util.DebugLog;
 import app.util.DensityUtil;
 import app.event.StickyLiveDataBus;
-import app.widget.refresh.RefreshListener;
+import com.chat.dukou.widget.refresh.RefreshListener;
 import app.widget.titlebar.menu.TitleMenuItem;
 
 public class RecommendFragment extends BaseFragment<RecommendListBinding, RecommendViewModel> {
@@ -190,7 +190,7 @@ public class RecommendFragment extends BaseFragment<RecommendListBinding, Recomm
                     @Override
                     public void a(ListInfo<UserInfo> listInfo) {
 
-                        binding.refreshList.setListData(listInfo);
+                        binding.refreshList.setData(listInfo);
                     }
                 });
     }

@@ -18,7 +18,7 @@ import d.r.p;
 
 import app.ui.base.BaseFragment;
 import app.databinding2.RefreshListBaseBinding3;
-import app.widget.refresh.RefreshListener;
+import com.chat.dukou.widget.refresh.RefreshListener;
 
 /**
  * 活动通知
@@ -119,7 +119,7 @@ public class AppointmentNotifyFragment extends BaseFragment<RefreshListBaseBindi
             viewModel.loadParticipateList(page).a(this, new p<ListInfo<MyParticipateInfo>>() {
                 @Override
                 public void a(ListInfo<MyParticipateInfo> listInfo) {
-                    binding.listView.setListData(listInfo);
+                    binding.listView.setData(listInfo);
                 }
             });
         } else {
@@ -129,7 +129,7 @@ public class AppointmentNotifyFragment extends BaseFragment<RefreshListBaseBindi
                             MyCheckResultInfo resultInfo = base.getData();
                             auditAdapter.setAppointments(resultInfo.getAppointments());
                             binding.listView.setLastPage(base.getLast_page());
-                            binding.listView.setListData(resultInfo.getJoin());
+                            binding.listView.setData(resultInfo.getJoin());
                         }
                     });
         }

@@ -12,9 +12,9 @@ import app.data.api.ApiRepository;
 import app.prefs.PreferenceStore;
 import app.util.ToastUtils;
 import app.util.TxySignObserver;
-import app.widget.dialog.BaseDialog;
-import app.widget.dialog.DialogBuilder;
-import app.widget.dialog.DialogViewHolder;
+import com.chat.dukou.widget.dialog.BaseDialog;
+import com.chat.dukou.widget.dialog.DialogBuilder;
+import com.chat.dukou.widget.dialog.DialogViewHolder;
 
 import com.hyphenate.easeui.R;
 import com.chat.dukou.base.BaseActivity;
@@ -566,7 +566,7 @@ public class GradeUtils {
                     // The activity must be a LifecycleOwner for this cast. The sign request is
                     // observed on its lifecycle, and the observer receives this listener, the
                     // dialog and the activity.
-                    apiRepository.getTxySign().observe((LifecycleOwner) activity, new TxySignObserver(this, dialog, activity, apiRepository));
+                    apiRepository.getTxySign().observe((LifecycleOwner) activity, new TxySignObserver(dialog, activity, apiRepository));
 
                 });
             }

@@ -15,7 +15,7 @@ import com.chat.dukou.util.GradeUtils;
 import com.hyphenate.helpdesk.R;
 
 import app.databinding2.AppointmentDetBinding;
-import app.chat.main.util.image.ImageLoader;
+import app.util.image.ImageLoader;
 
 /**
  * Shows one appointment. The intent copy is replaced by data loaded from the view model.

@@ -36,11 +36,11 @@ import app.util.CityUtils;
 import app.util.DateUtils;
 import app.image.FileCacheLoader;
 import app.image.GlideImageLoader;
-import common.app.core.util.image.ImageLoader;
-import common.app.core.widget.dialog.BaseDialog;
-import common.app.core.widget.dialog.DatePickerDialog;
-import common.app.core.widget.dialog.DialogBuilder;
-import common.app.core.widget.dialog.DialogViewHolder;
+import app.util.image.ImageLoader;
+import com.chat.dukou.widget.dialog.BaseDialog;
+import com.chat.dukou.widget.dialog.DatePickerDialog;
+import com.chat.dukou.widget.dialog.DialogBuilder;
+import com.chat.dukou.widget.dialog.DialogViewHolder;
 
 import f.r.a.a.k0;
 import f.r.a.a.l0;
@@ -232,7 +232,7 @@ public class PublishAppointmentActivity extends BaseActivity<PublishAppointmentB
                         && !TextUtils.isEmpty(mapInfo.getAdCode())) {
                     binding.textCount.setText(mapInfo.getAddress());
                     // Index 0 is used as the province code and index 1 as the city code.
-                    Integer[] codes = CityUtils.getProvinceAndCity(Integer.parseInt(mapInfo.getCityCode()));
+                    Integer[] codes = CityUtils.findIdsByCitycode(Integer.parseInt(mapInfo.getCityCode()));
                     publishRequest.setProvince(codes[0]);
                     publishRequest.setCity(codes[1]);
                     publishRequest.setArea(Integer.valueOf(mapInfo.getAdCode()));
@@ -437,7 +437,7 @@ public class PublishAppointmentActivity extends BaseActivity<PublishAppointmentB
                 holder.setOnClickListener(R.id.cancel_tv, view -> dialog.dismiss());
 
             }
-        }).setDimAmount(0.6f).setGravity(Gravity.BOTTOM).setOutCancel(false).showDialog(getSupportFragmentManager());
+        }).setDimAmount(0.6f).setGravity(Gravity.BOTTOM).setOutCancel(false).show(getSupportFragmentManager());
     }
 
     /**
@@ -474,7 +474,7 @@ public class PublishAppointmentActivity extends BaseActivity<PublishAppointmentB
                 holder.setOnClickListener(R.id.cancel_tv, view -> dialog.dismiss());
 
             }
-        }).setDimAmount(0.6f).setGravity(Gravity.BOTTOM).setOutCancel(false).showDialog(getSupportFragmentManager());
+        }).setDimAmount(0.6f).setGravity(Gravity.BOTTOM).setOutCancel(false).show(getSupportFragmentManager());
     }
 
     /**
@@ -484,7 +484,7 @@ public class PublishAppointmentActivity extends BaseActivity<PublishAppointmentB
         // Built once and reused, so its listener keeps writing into the same publishRequest.
         if (datePicker == null) {
             DatePickerDialog tempDatePicker = new DatePickerDialog(this);
-            tempDatePicker.setOnDateSelectedListener(date -> {
+            tempDatePicker.setOnDatePickedListener(date -> {
                 // Stored in seconds, with start and join time set to the same value, e.g.
                 // 1700000000123 ms becomes 1700000000.
                 publishRequest.setStart_time(date.getTime() / 1000);
@@ -496,7 +496,7 @@ public class PublishAppointmentActivity extends BaseActivity<PublishAppointmentB
 
             datePicker = tempDatePicker;
         }
-        datePicker.showPicker();
+        datePicker.show();
     }
 
     /**

@@ -16,7 +16,7 @@ import com.luck.picture.lib.style.PictureWindowAnimationStyle;
 import app.databinding2.ReportBinding;
 import app.image.FileCacheLoader;
 import app.image.GlideImageLoader;
-import common.app.core.util.image.ImageLoader;
+import app.util.image.ImageLoader;
 
 import f.r.a.a.k0;
 import f.r.a.a.l0;

@@ -11,7 +11,7 @@ import com.chat.dukou.ui.appointment.viewmodel.ReportListViewModel;
 import com.chat.dukou.ui.mine.ReportDetActivity;
 
 import app.databinding2.ReportListBaseBinding;
-import common.app.core.widget.refresh.RefreshListener;
+import com.chat.dukou.widget.refresh.RefreshListener;
 
 /**
  * 举报列表
@@ -37,7 +37,7 @@ public class ReportListActivity extends BaseActivity<ReportListBaseBinding, Repo
         reportAdapter = new ReportAdapter();
         binding.listView.setAdapter(reportAdapter);
         // Refresh and load-more both go through loadReports with the page the list widget
-        // supplies. onDataLoaded receives the result either way.
+        // supplies. setData receives the result either way.
         binding.listView.setOnRefreshListener(new RefreshListener() {
             @Override
             public void onRefresh(int page) {
@@ -56,7 +56,7 @@ public class ReportListActivity extends BaseActivity<ReportListBaseBinding, Repo
         });
 
         // Triggers the first load through onRefresh.
-        binding.listView.startRefresh();
+        binding.listView.refresh();
     }
 
     @Override
@@ -72,7 +72,7 @@ public class ReportListActivity extends BaseActivity<ReportListBaseBinding, Repo
 
     public final void loadReports(int page) {
         viewModel.loadReports(page).a(this, reportListInfo -> {
-            binding.listView.onDataLoaded(reportListInfo);
+            binding.listView.setData(reportListInfo);
         });
     }
 }

@@ -17,7 +17,7 @@ import com.chat.dukou.util.GradeUtils;
 
 import app.databinding2.MyApplyDetBaseBinding;
 import app.util.DateUtils;
-import lib.core.app.util.image.ImageLoader;
+import app.util.image.ImageLoader;
 
 /**
  * Detail of one participation. Everything shown comes from the MyParticipateInfo parcel in "info".

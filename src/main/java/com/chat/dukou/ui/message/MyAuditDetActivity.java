@@ -16,7 +16,7 @@ import com.chat.dukou.util.GradeUtils;
 import com.hyphenate.easeui.R;
 
 import app.databinding2.AbstractHeadDetBinding;
-import app.common.core.util.image.ImageLoader;
+import app.util.image.ImageLoader;
 
 import d.r.p;
 

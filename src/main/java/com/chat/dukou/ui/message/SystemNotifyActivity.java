@@ -12,7 +12,7 @@ import com.chat.dukou.ui.message.viewmodel.SystemNotifyViewModel;
 
 import app.databinding2.AbstractRefreshListBinding;
 import app.util.DensityUtil;
-import app.common.core.widget.refresh.RefreshListener;
+import com.chat.dukou.widget.refresh.RefreshListener;
 
 /**
  * 描述：系统通知页面
@@ -88,7 +88,7 @@ public class SystemNotifyActivity extends BaseActivity<AbstractRefreshListBindin
         });
         // Triggers the first load. It must run after the listener is set, or the first page would
         // not be requested.
-        binding.listView.startRefresh();
+        binding.listView.refresh();
     }
 
     /**
@@ -96,7 +96,7 @@ public class SystemNotifyActivity extends BaseActivity<AbstractRefreshListBindin
      */
     public final void loadNotifyList(int page) {
         viewModel.loadArticleList(page).a(this, pagesInfo -> {
-            binding.listView.setPageData(pagesInfo);
+            binding.listView.setData(pagesInfo);
         });
     }
 

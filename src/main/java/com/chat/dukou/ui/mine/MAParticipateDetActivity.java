@@ -16,7 +16,7 @@ import com.hyphenate.helpdesk.R;
 
 import app.databinding2.ParticipateDetBinding;
 import app.util.DateUtils;
-import app.common.lib.util.image.ImageLoader;
+import app.util.image.ImageLoader;
 
 public class MAParticipateDetActivity extends BaseActivity<ParticipateDetBinding, MAParticipateDetViewModel> {
 

@@ -26,8 +26,8 @@ import app.databinding2.AbstractPersonalInfoBinding2;
 import app.util.DateFormatUtils;
 import app.util.CityUtils;
 import app.util.DateUtils;
-import app.chat.core.util.image.ImageLoader;
-import app.chat.core.widget.tag.TagAdapter;
+import app.util.image.ImageLoader;
+import com.chat.dukou.widget.flowlayout.TagAdapter;
 import app.chat.core.widget.titlebar.menu.TitleMenuItem;
 import f.m.a.c.h_2;
 import f.m.a.c.k_2;
@@ -247,7 +247,7 @@ public class PersonalInfoActivity extends BaseActivity<AbstractPersonalInfoBindi
             // by 1000L gives milliseconds in a long, e.g. 946684800 becomes 946684800000.
             if (userInfo.getBirthday() != 0) {
                 binding.zodiacText.setText(DateUtils.getZodiacOfTime(userInfo.getBirthday() * 1000L));
-                binding.birthdayText.setText(DateFormatUtils.formatTime(userInfo.getBirthday() * 1000L));
+                binding.birthdayText.setText(DateFormatUtils.format(userInfo.getBirthday() * 1000L));
             }
             // The unit suffix is added only to a non-empty value. Otherwise the field keeps its
             // previous text.

@@ -34,13 +34,13 @@ import app.util.DateUtils;
 import app.image.FileCacheLoader;
 import app.image.GlideImageLoader;
 import app.util.image.ImageLoader;
-import app.widget.dialog.BaseDialog;
-import app.widget.dialog.CityPickerDialog;
-import app.widget.dialog.ConfirmDialogBuilder;
-import app.widget.dialog.DatePickerDialog;
-import app.widget.dialog.DialogBuilder;
-import app.widget.dialog.DialogViewHolder;
-import app.widget.flowlayout.TagAdapter;
+import com.chat.dukou.widget.dialog.BaseDialog;
+import com.chat.dukou.widget.dialog.CityPickerDialog;
+import com.chat.dukou.widget.dialog.ConfirmDialogBuilder;
+import com.chat.dukou.widget.dialog.DatePickerDialog;
+import com.chat.dukou.widget.dialog.DialogBuilder;
+import com.chat.dukou.widget.dialog.DialogViewHolder;
+import com.chat.dukou.widget.flowlayout.TagAdapter;
 import app.widget.titlebar.menu.TitleMenuItem;
 import f.r.a.a.k0;
 import f.r.a.a.l0;
@@ -341,7 +341,7 @@ public class PersonalInfoEditActivity extends BaseActivity<AbstractUserProfileBi
     public final void showBirthdayPicker() {
         if (null == datePicker) {
             datePicker = new DatePickerDialog(this);
-            datePicker.setOnDateSelectListener((Date date) -> {
+            datePicker.setOnDatePickedListener((Date date) -> {
                 userInfo.setBirthday(date.getTime() / 1000);
                 String time = DateUtils.formatTimestamp(date.getTime(), "yyyy-MM-dd");
                 binding.phoneView.setText(time);
@@ -506,7 +506,7 @@ public class PersonalInfoEditActivity extends BaseActivity<AbstractUserProfileBi
     public final void showCityPicker() {
         if (null == cityPicker) {
             cityPicker = new CityPickerDialog(this);
-            cityPicker.setOnCitySelectListener((CityInfo province, CityInfo city, CityInfo area) -> {
+            cityPicker.setOnCityPickedListener((CityInfo province, CityInfo city, CityInfo area) -> {
                 userInfo.setProvince(province.getId());
                 userInfo.setCity(city.getId());
                 if (area.getId() == 0)
@@ -541,7 +541,7 @@ public class PersonalInfoEditActivity extends BaseActivity<AbstractUserProfileBi
             binding.bioView.setText(userInfo.getNickname());
             if (userInfo.getBirthday() != 0) {
                 binding.addressView.setText(DateUtils.getZodiacOfTime(userInfo.getBirthday() * 1000L));
-                binding.phoneView.setText(DateFormatUtils.formatDate(userInfo.getBirthday() * 1000L));
+                binding.phoneView.setText(DateFormatUtils.format(userInfo.getBirthday() * 1000L));
             }
             binding.nameView.setText(userInfo.getAge());
             binding.emailView.setText(CityUtils.getCityName(userInfo.getCity()));

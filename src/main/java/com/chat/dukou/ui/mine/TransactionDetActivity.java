@@ -12,7 +12,7 @@ import com.chat.dukou.ui.mine.viewmodel.TransactionDetModel;
 
 import app.databinding2.RefreshListBinding;
 import app.util.DensityUtil;
-import app.common.core.widget.refresh.RefreshListener;
+import com.chat.dukou.widget.refresh.RefreshListener;
 
 public class TransactionDetActivity extends BaseActivity<RefreshListBinding, TransactionDetModel> {
 
@@ -73,7 +73,7 @@ public class TransactionDetActivity extends BaseActivity<RefreshListBinding, Tra
             }
         });
 
-        binding.refreshList.autoRefresh();
+        binding.refreshList.refresh();
     }
 
     public final void initData() {

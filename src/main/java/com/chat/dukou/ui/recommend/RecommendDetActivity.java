@@ -32,9 +32,9 @@ import app.databinding2.RecommendDetBinding;
 import app.util.CityUtils;
 import app.util.DateFormatUtils;
 import app.util.StatusBarUtils;
-import org.chat.app.util.image.ImageLoader;
-import org.chat.app.widget.popup.MenuPopup;
-import org.chat.app.widget.tag.TagAdapter;
+import app.util.image.ImageLoader;
+import app.chat.core.widget.popup.PopupListDialog;
+import com.chat.dukou.widget.flowlayout.TagAdapter;
 import org.chat.app.widget.titlebar.menu.TitleMenuItem;
 
 import f.m.a.c.h_2;
@@ -290,7 +290,7 @@ public class RecommendDetActivity extends BaseActivity<RecommendDetBinding, Reco
         // report screen.
         items.add(new PopupBean("拉黑", 2131624075));
         items.add(new PopupBean("举报", 2131624076));
-        MenuPopup popup = new MenuPopup(this);
+        PopupListDialog popup = new PopupListDialog(this);
         popup.setItems(items);
         popup.setOnItemClickListener((position, item) -> {
             if (position == 0) {
@@ -311,7 +311,7 @@ public class RecommendDetActivity extends BaseActivity<RecommendDetBinding, Reco
                 ReportActivity.launch(this, userId);
             }
         });
-        popup.show(view);
+        popup.showAt(view);
     }
 
     public final void openChat() {

@@ -12,7 +12,7 @@ import com.chat.dukou.ui.recommend.viewmodel.SpeedDatingViewModel;
 
 import app.databinding2.ImageTextBaseBinding;
 import app.util.DensityUtil;
-import org.chat.app.util.image.ImageLoader;
+import app.util.image.ImageLoader;
 
 /**
  * Shows one full-width image and a title chosen by entrySource. Tapping the bottom bar opens a

@@ -11,7 +11,7 @@ import com.hyphenate.helpdesk.R;
 
 import app.prefs.PreferenceStore;
 import app.util.DateUtils;
-import app.common.core.util.image.ImageLoader;
+import app.util.image.ImageLoader;
 
 /**
  * 描述：我报名的约面列表Adapter

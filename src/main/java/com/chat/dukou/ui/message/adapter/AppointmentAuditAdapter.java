@@ -12,7 +12,7 @@ import com.hyphenate.helpdesk.R;
 
 import app.prefs.PreferenceStore;
 import app.util.DateUtils;
-import app.common.core.util.image.ImageLoader;
+import app.util.image.ImageLoader;
 
 import java.util.Map;
 

@@ -11,7 +11,7 @@ import com.hyphenate.easeui.R;
 
 import app.util.CityUtils;
 import app.util.DateUtils;
-import app.chat.core.util.image.ImageLoader;
+import app.util.image.ImageLoader;
 
 /**
  * 黑名单列表adapter

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import app.chat.core.util.image.ImageLoader;
+import app.util.image.ImageLoader;
 
 /**
  * 会员权限

@@ -8,7 +8,7 @@ import com.chat.dukou.data.AppointmentInfo;
 import com.hyphenate.easeui.R;
 
 import app.util.DateFormatUtils;
-import app.chat.core.util.image.ImageLoader;
+import app.util.image.ImageLoader;
 
 /**
  * 我的约会 -> 我发起的
@@ -31,7 +31,7 @@ public class MyInitiatedAdapter extends BaseQuickAdapter<AppointmentInfo, BaseVi
         helper.setText(2131297175, item.getStatus_text())
                 .setText(R.id.content_tv, item.getTitle())
                 .setText(2131296893, item.getAdd_user().getNickname())
-                .setText(2131297237, "活动时间 " + DateFormatUtils.formatTime(item.getStart_time() * 1000L));
+                .setText(2131297237, "活动时间 " + DateFormatUtils.format(item.getStart_time() * 1000L));
         ImageLoader.loadStorageImage(item.getAdd_user().getHeadimgurl(), headIv, 2131623997);
     }
 }

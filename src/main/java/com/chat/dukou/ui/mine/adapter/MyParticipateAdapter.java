@@ -8,7 +8,7 @@ import com.chat.dukou.data.MyParticipateInfo;
 import com.hyphenate.easeui.R;
 
 import app.util.DateFormatUtils;
-import app.chat.core.util.image.ImageLoader;
+import app.util.image.ImageLoader;
 
 /**
  * 我的约会 -> 我参与的
@@ -30,7 +30,7 @@ public class MyParticipateAdapter extends BaseQuickAdapter<MyParticipateInfo, Ba
         ImageLoader.loadStorageImage(item.getAppointment().getImage(), coverIv, 2131099813);
         helper.setText(2131297175, item.getStaus_text())
                 .setText(R.id.content_tv, item.getAppointment().getTitle())
-                .setText(2131297237, "活动时间 " + DateFormatUtils.formatTime(item.getAppointment().getStart_time() * 1000L));
+                .setText(2131297237, "活动时间 " + DateFormatUtils.format(item.getAppointment().getStart_time() * 1000L));
         // Role 0 shows the publisher's avatar and nickname. Role 1 shows a fixed image and the
         // 官方发布 label. Any other role sets neither view, so both keep what was bound before.
         int role = item.getAppointment().getAdd_user().getRole();

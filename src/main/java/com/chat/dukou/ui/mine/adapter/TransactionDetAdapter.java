@@ -28,7 +28,7 @@ public class TransactionDetAdapter extends BaseQuickAdapter<TransactionDetInfo, 
         helper.setText(2131296368, "-¥"+ NumberUtils.format2(Double.valueOf(item.getTotal_amount()), "0.00"))
                 .setText(2131297175, item.getDesc())
                 .setText(2131297125, "订单号："+item.getOut_trade_no())
-                .setText(2131297237, DateFormatUtils.formatDate(item.getCreate_time() * 1000L, new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())));
+                .setText(2131297237, DateFormatUtils.format(item.getCreate_time() * 1000L, new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())));
 
     }
 }

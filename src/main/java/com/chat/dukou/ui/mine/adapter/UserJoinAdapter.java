@@ -11,7 +11,7 @@ import com.chat.dukou.data.UserInfo;
 import com.chat.dukou.util.GradeUtils;
 import com.hyphenate.easeui.R;
 
-import app.chat.core.util.image.ImageLoader;
+import app.util.image.ImageLoader;
 import app.prefs.PreferenceStore;
 
 /**
