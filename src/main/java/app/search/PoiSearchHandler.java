@@ -4,7 +4,7 @@ import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.poisearch.PoiResult;
 import com.amap.api.services.poisearch.PoiSearch;
 import com.chat.dukou.data.SearchPositionInfo;
-import com.chat.dukou.ui.appointment.MapActivity$4;
+import com.chat.dukou.widget.dialog.ViewConvertListener;
 import com.chat.dukou.ui.appointment.adapter.SearchPositionAdapter;
 
 import java.util.ArrayList;
@@ -15,7 +15,7 @@ public class PoiSearchHandler implements PoiSearch.OnPoiSearchListener {
     public final String[] keywords;
     public final SearchPositionAdapter adapter;
 
-    public PoiSearchHandler(MapActivity$4 host, int[] searchCounter, String[] keywords, SearchPositionAdapter adapter) {
+    public PoiSearchHandler(ViewConvertListener host, int[] searchCounter, String[] keywords, SearchPositionAdapter adapter) {
         this.searchCounter = searchCounter;
         this.keywords = keywords;
         this.adapter = adapter;

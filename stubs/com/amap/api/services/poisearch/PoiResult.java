@@ -1,0 +1,19 @@
+// Stand-in for AMap's search SDK class com.amap.api.services.poisearch.PoiResult (not served):
+// one page of places found by the POI search stand-in.
+package com.amap.api.services.poisearch;
+
+import com.amap.api.services.core.PoiItem;
+
+import java.util.ArrayList;
+
+public class PoiResult {
+    private final ArrayList<PoiItem> pois;
+
+    PoiResult(ArrayList<PoiItem> pois) {
+        this.pois = pois;
+    }
+
+    public ArrayList<PoiItem> getPois() {
+        return pois;
+    }
+}
