@@ -3,7 +3,7 @@ package com.chat.dukou.data;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import f.i.b.IPickerViewData;
+import com.bigkoo.pickerview.model.IPickerViewData;
 
 import java.util.List;
 
