@@ -35,9 +35,11 @@ import app.chat.core.util.image.ImageLoader;
 import app.chat.core.widget.popup.PopupListDialog;
 import app.chat.core.widget.refresh.RefreshListener;
 import app.chat.core.widget.title.menu.TitleMenuItem;
-import f.m.a.b.d.b;
-import f.m.a.c.h_2;
-import f.m.a.c.k_2;
+import options.ImageLoaderOptions;
+import viewer.core.ImagePickerConfig;
+import viewer.core.LoadingDialog;
+import viewer.loader.decode.ImageDecoderAdapter;
+import viewer.loader.fetch.ImageLoaderAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,8 +50,8 @@ import java.util.List;
 public class AppointmentFragment extends BaseFragment<RefreshListBaseBinding, AppointmentViewModel> {
     public AppointmentAdapter adapter;
     public BGABanner banner;
-    public k_2 imageDialog;
-    public h_2.a dialogBuilder;
+    public LoadingDialog imageDialog;
+    public ImagePickerConfig.Builder dialogBuilder;
     public List<PosterInfo> posters;
 
     public static AppointmentFragment newInstance() {
@@ -80,7 +82,7 @@ public class AppointmentFragment extends BaseFragment<RefreshListBaseBinding, Ap
         View bannerView = LayoutInflater.from(getContext()).inflate(R.layout.separate_banner, null);
         banner = bannerView.findViewById(R.id.banner);
 
-        banner.setAdapter((BGABanner.b<ImageView, String>) (banner, itemView, model, position) -> {
+        banner.setAdapter((BGABanner.Adapter<ImageView, String>) (banner, itemView, model, position) -> {
             ImageLoader.loadStorageImage(model, itemView, 2131099813);
         });
 
@@ -151,8 +153,8 @@ public class AppointmentFragment extends BaseFragment<RefreshListBaseBinding, Ap
                 case R.id.iv_image:
                     if (TextUtils.isEmpty(appointment.getVideo())) {
                         ImageView imageView = (ImageView) adapter.getViewByPosition(position, R.id.iv_image);
-                        imageDialog.a(dialogBuilder.a(imageView, helper.getConfig().getUser_storage().getValue().getDomain() + appointment.getImage()));
-                        imageDialog.h();
+                        imageDialog.setPreviewItem(dialogBuilder.buildItem(imageView, helper.getConfig().getUser_storage().getValue().getDomain() + appointment.getImage()));
+                        imageDialog.show();
                     } else {
                         VideoPlayerActivity.launch(getContext(), appointment.getVideo());
                     }
@@ -183,21 +185,21 @@ public class AppointmentFragment extends BaseFragment<RefreshListBaseBinding, Ap
     }
 
     public final void initImageDialog() {
-        imageDialog = k_2.a(getContext());
+        imageDialog = LoadingDialog.create(getContext());
 
-        h_2.a builder = h_2.z();
-        builder.a(new b());
-        builder.a(new f.m.a.b.c.b());
-        builder.a(f.z.a.a.a(App.getAppInstance()));
-        builder.a(true);
-        builder.a(300L);
+        ImagePickerConfig.Builder builder = ImagePickerConfig.builder();
+        builder.setImageLoader(new ImageLoaderAdapter());
+        builder.setImageDecoder(new ImageDecoderAdapter());
+        builder.setOptions(ImageLoaderOptions.create(App.getAppInstance()));
+        builder.setPreview(true);
+        builder.setDelay(300L);
 
-        builder.a((view, path, position) -> {
+        builder.setItemClickListener((view, path, position) -> {
         });
 
         dialogBuilder = builder;
 
-        imageDialog.a(new k_2.b() {
+        imageDialog.setListener(new LoadingDialog.Listener() {
             @Override
             public void onDismiss() {
                 if (getActivity() instanceof BaseActivity) {
@@ -207,7 +209,7 @@ public class AppointmentFragment extends BaseFragment<RefreshListBaseBinding, Ap
             }
 
             @Override
-            public void a() {
+            public void onCancel() {
             }
         });
     }
@@ -234,7 +236,7 @@ public class AppointmentFragment extends BaseFragment<RefreshListBaseBinding, Ap
     @Override
     public void onDestroy() {
         super.onDestroy();
-        imageDialog.f();
+        imageDialog.dismiss();
     }
 
     public final void fetchAppointments(int pageIndex) {
@@ -265,7 +267,7 @@ public class AppointmentFragment extends BaseFragment<RefreshListBaseBinding, Ap
                         urls.add(data.get(i).getImage());
                     }
 
-                    banner.a(urls, null);
+                    banner.setData(urls, null);
                 });
     }
 

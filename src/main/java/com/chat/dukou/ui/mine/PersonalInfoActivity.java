@@ -29,8 +29,11 @@ import app.util.DateUtils;
 import app.chat.core.util.image.ImageLoader;
 import app.chat.core.widget.tag.TagAdapter;
 import app.chat.core.widget.titlebar.menu.TitleMenuItem;
-import f.m.a.c.h_2;
-import f.m.a.c.k_2;
+import options.ImageLoaderOptions;
+import viewer.core.ImagePickerConfig;
+import viewer.core.LoadingDialog;
+import viewer.loader.decode.ImageDecoderAdapter;
+import viewer.loader.fetch.ImageLoaderAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -177,22 +180,22 @@ public class PersonalInfoActivity extends BaseActivity<AbstractPersonalInfoBindi
         });
     }
 
-    public k_2 loadingDialog;
-    public h_2.a pickerBuilder;
+    public LoadingDialog loadingDialog;
+    public ImagePickerConfig.Builder pickerBuilder;
 
     // Sets up the viewer that shows a banner photo full size when it is tapped
     public final void initDialog() {
-        loadingDialog = k_2.a(this);
-        h_2.a builder = h_2.z();
-        builder.a(new f.m.a.b.d.b());
-        builder.a(new f.m.a.b.c.b());
-        builder.a(f.z.a.a.a(App.getAppInstance()));
-        builder.a(true);
-        builder.a(300L);
-        builder.a((view, resultList, position) -> {
+        loadingDialog = LoadingDialog.create(this);
+        ImagePickerConfig.Builder builder = ImagePickerConfig.builder();
+        builder.setImageLoader(new ImageLoaderAdapter());
+        builder.setImageDecoder(new ImageDecoderAdapter());
+        builder.setOptions(ImageLoaderOptions.create(App.getAppInstance()));
+        builder.setPreview(true);
+        builder.setDelay(300L);
+        builder.setItemClickListener((view, resultList, position) -> {
         });
         pickerBuilder = builder;
-        loadingDialog.a(new k_2.b() {
+        loadingDialog.setListener(new LoadingDialog.Listener() {
             @Override
             public void onDismiss() {
                 // Restores the status bar mode when the full-size viewer closes.
@@ -200,7 +203,7 @@ public class PersonalInfoActivity extends BaseActivity<AbstractPersonalInfoBindi
             }
 
             @Override
-            public void a() {
+            public void onCancel() {
 
             }
         });
@@ -216,15 +219,15 @@ public class PersonalInfoActivity extends BaseActivity<AbstractPersonalInfoBindi
             // clickable with them.
             binding.photoBanner.setAdapter((BGABanner.Adapter<ImageView, String>) (banner, itemView, model, position) -> ImageLoader.loadImage(model, itemView, 2131099820));
             binding.photoBanner.setDelegate((banner, itemView1, model, position) -> {
-                k_2 loadingDialog1 = loadingDialog;
+                LoadingDialog loadingDialog1 = loadingDialog;
                 // Reads config and userInfo when the tap happens, so the latest refresh is used.
                 // The config must be non-null by then.
                 String doMain = UserConfigHolder.getConfigInfo().getUser_storage().getValue().getDomain();
                 // The full URL is the storage domain joined directly to the stored photo path; no
                 // separator is added between them.
-                h_2 imagePickerConfig = pickerBuilder.a((ImageView) itemView1, doMain + userInfo.getPhoto().get(position));
-                loadingDialog1.a(imagePickerConfig);
-                loadingDialog1.h();
+                ImagePickerConfig imagePickerConfig = pickerBuilder.buildItem((ImageView) itemView1, doMain + userInfo.getPhoto().get(position));
+                loadingDialog1.setPreviewItem(imagePickerConfig);
+                loadingDialog1.show();
             });
             binding.photoBanner.setData(userInfo.getPhoto(), null);
             ImageLoader.loadImage(userInfo.getHeadimgurl(), binding.avatarImage, R.mipmap.ease_default_avatar);
@@ -275,6 +278,6 @@ public class PersonalInfoActivity extends BaseActivity<AbstractPersonalInfoBindi
         super.onDestroy();
         // loadingDialog is set in onCreate via initDialog, so it is non-null here once onCreate
         // has finished.
-        loadingDialog.f();
+        loadingDialog.dismiss();
     }
 }

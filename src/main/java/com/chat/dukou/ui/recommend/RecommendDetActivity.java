@@ -37,8 +37,11 @@ import org.chat.app.widget.popup.MenuPopup;
 import org.chat.app.widget.tag.TagAdapter;
 import org.chat.app.widget.titlebar.menu.TitleMenuItem;
 
-import f.m.a.c.h_2;
-import f.m.a.c.k_2;
+import options.ImageLoaderOptions;
+import viewer.core.ImagePickerConfig;
+import viewer.core.LoadingDialog;
+import viewer.loader.decode.ImageDecoderAdapter;
+import viewer.loader.fetch.ImageLoaderAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,8 +54,8 @@ public class RecommendDetActivity extends BaseActivity<RecommendDetBinding, Reco
     private static final String PARAMS_KEY_USER_ID = "userId";
     public int userId;
     public UserInfo userInfo;
-    public k_2 imagePreviewer;
-    public h_2.a imageConfigBuilder;
+    public LoadingDialog imagePreviewer;
+    public ImagePickerConfig.Builder imageConfigBuilder;
 
 
     @Override
@@ -101,7 +104,7 @@ public class RecommendDetActivity extends BaseActivity<RecommendDetBinding, Reco
     @Override
     public void onDestroy() {
         super.onDestroy();
-        imagePreviewer.f();
+        imagePreviewer.dismiss();
     }
 
 
@@ -205,13 +208,13 @@ public class RecommendDetActivity extends BaseActivity<RecommendDetBinding, Reco
         }
         binding.bannerView.setAdapter((banner, view, model, position) -> ImageLoader.loadImage((String) model, (ImageView) view, 2131099820));
         binding.bannerView.setDelegate((banner, view, model, position) -> {
-            k_2 dialog = imagePreviewer;
-            h_2.a builder = imageConfigBuilder;
+            LoadingDialog dialog = imagePreviewer;
+            ImagePickerConfig.Builder builder = imageConfigBuilder;
             ImageView imageView = (ImageView) view;
             // The preview URL is the storage domain followed by the photo path at the tapped
             // position, so photo entries are paths relative to that domain.
-            dialog.a(builder.a(imageView, appHelper.getConfigInfo().getUser_storage().getValue().getDomain() + (String) userInfo.getPhoto().get(position)));
-            dialog.h();
+            dialog.setPreviewItem(builder.buildItem(imageView, appHelper.getConfigInfo().getUser_storage().getValue().getDomain() + (String) userInfo.getPhoto().get(position)));
+            dialog.show();
         });
         binding.bannerView.setData(userInfo.getPhoto(), null);
         ImageLoader.loadImage(userInfo.getHeadimgurl(), binding.avatarImage, com.hyphenate.helpdesk.R.mipmap.ease_default_avatar);
@@ -259,20 +262,20 @@ public class RecommendDetActivity extends BaseActivity<RecommendDetBinding, Reco
     }
 
     public final void initImagePicker() {
-        imagePreviewer = k_2.a(this);
-        h_2.a builder = h_2.z();
-        builder.a(new f.m.a.b.d.b());
-        builder.a(new f.m.a.b.c.b());
-        builder.a(f.z.a.a.a(App.getAppInstance()));
-        builder.a(true);
-        builder.a(300L);
+        imagePreviewer = LoadingDialog.create(this);
+        ImagePickerConfig.Builder builder = ImagePickerConfig.builder();
+        builder.setImageLoader(new ImageLoaderAdapter());
+        builder.setImageDecoder(new ImageDecoderAdapter());
+        builder.setOptions(ImageLoaderOptions.create(App.getAppInstance()));
+        builder.setPreview(true);
+        builder.setDelay(300L);
         // An empty listener, so taps on items inside the preview do nothing.
-        builder.a((v, imageItem, position) -> {
+        builder.setItemClickListener((v, imageItem, position) -> {
         });
         imageConfigBuilder = builder;
-        imagePreviewer.a(new k_2.b() {
+        imagePreviewer.setListener(new LoadingDialog.Listener() {
             @Override
-            public void a() {
+            public void onCancel() {
 
             }
 
