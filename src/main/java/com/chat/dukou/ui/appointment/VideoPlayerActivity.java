@@ -46,8 +46,8 @@ public class VideoPlayerActivity extends BaseActivity<VideoPlayerBaseBinding, Vi
 
     @Override
     public void onBackPressed() {
-        // While Jzvd.F() returns true, the back press does not close the activity.
-        if (Jzvd.F()) return;
+        // While Jzvd.backPress() returns true, the back press does not close the activity.
+        if (Jzvd.backPress()) return;
         super.onBackPressed();
     }
 
@@ -61,7 +61,7 @@ public class VideoPlayerActivity extends BaseActivity<VideoPlayerBaseBinding, Vi
         // Turns the extra into a full URL before both playback and frame extraction use it.
         videoUrl = AppUtils.getFullUrl(this, url);
 
-        binding.videoPlayer.a(videoUrl, "");
+        binding.videoPlayer.setUp(videoUrl, "");
         //将网络url转化为bitmap显示
 
 
@@ -77,14 +77,14 @@ public class VideoPlayerActivity extends BaseActivity<VideoPlayerBaseBinding, Vi
                     @Override
                     public void run() {
 
-                        binding.videoPlayer.k0.setImageBitmap(coverBitmap);
+                        binding.videoPlayer.posterImageView.setImageBitmap(coverBitmap);
 
                     }
                 });
             }
         }).start();
 
-        binding.videoPlayer.D();
+        binding.videoPlayer.startVideo();
     }
 
     @Override
@@ -96,7 +96,7 @@ public class VideoPlayerActivity extends BaseActivity<VideoPlayerBaseBinding, Vi
     @Override
     public void onPause() {
         super.onPause();
-        Jzvd.G();
+        Jzvd.releaseAllVideos();
     }
 
     @Override
