@@ -42,8 +42,8 @@ import common.app.core.widget.dialog.DatePickerDialog;
 import common.app.core.widget.dialog.DialogBuilder;
 import common.app.core.widget.dialog.DialogViewHolder;
 
-import f.r.a.a.k0;
-import f.r.a.a.l0;
+import com.luck.picture.lib.PictureSelectionModel;
+import com.luck.picture.lib.PictureSelector;
 
 import java.util.List;
 
@@ -211,17 +211,17 @@ public class PublishAppointmentActivity extends BaseActivity<PublishAppointmentB
         if (data != null && resultCode == RESULT_OK) {
             // 188 matches the request code passed at the end of openImagePicker's chain.
             if (requestCode == 188) {
-                selectedMedia = l0.a(data);
+                selectedMedia = PictureSelector.obtainMultipleResult(data);
 
                 // Every returned item is drawn into the same cover view and uploaded.
                 // publishRequest.image ends up holding the key of whichever successful upload
                 // calls back last.
                 for (LocalMedia media : selectedMedia) {
-                    ImageLoader.loadPlainImage(media.c(), binding.imageCover, 2131624025);
+                    ImageLoader.loadPlainImage(media.getCompressPath(), binding.imageCover, 2131624025);
                     //入参:本地文件路径 七牛云的key 七牛云的token
                     if (!TextUtils.isEmpty(uploadPath) && !TextUtils.isEmpty(uploadToken)) {
                         // Post-increment: the first key ends in "_0".
-                        uploadImage(media.c(), uploadPath + "_" + uploadIndex++, uploadToken);
+                        uploadImage(media.getCompressPath(), uploadPath + "_" + uploadIndex++, uploadToken);
                     }
                 }
             } else if (requestCode == 999) {
@@ -343,54 +343,54 @@ public class PublishAppointmentActivity extends BaseActivity<PublishAppointmentB
     public final void openImagePicker() {
         //窗口动画
         PictureWindowAnimationStyle windowAnimationStyle = new PictureWindowAnimationStyle();
-        windowAnimationStyle.a(2130771982, 2130771983);
+        windowAnimationStyle.ofAllAnimation(R.anim.app_push_bottom_in, R.anim.app_push_bottom_out);
 
         // The result comes back through onActivityResult with request code 188, the last call in
         // this chain.
-        k0 pictureSelectionBuilder = l0.a(this)
-                .a(f.r.a.a.s0.a.c());
-        pictureSelectionBuilder.a(windowAnimationStyle)
-                .a(GlideImageLoader.getInstance())
-                .a(FileCacheLoader.getInstance())
-                .o(true)
-                .h(1)
-                .a(selectedMedia)
-                .e(1)
-                .f(1)
-                .d(4)
-                .m(false)
-                .j(true)
-                .l(true)
-                .n(false)
-                .g(true)
-                .k(false)
-                .s(true)
-                .t(false)
-                .d(false)
-                .p(true)
-                .a(160, 160)
-                .i(false)
-                .b(true)
-                .c(false)
-                .a(100)
-                .b(100)
-                .g(100)
-                .b(1, 1)
-                .f(false)
-                .y(true)
-                .e(true)
-                .a(false)
-                .j(d.j.b.a.a(this, 2131100011))
-                .i(d.j.b.a.a(this, 2131100079))
-                .k(1)
-                .w(true)
-                .x(false)
-                .q(false)
-                .h(false)
-                .r(true)
-                .u(true)
-                .v(true)
-                .c(188);
+        PictureSelectionModel pictureSelectionBuilder = PictureSelector.create(this)
+                .openGallery(com.luck.picture.lib.config.PictureMimeType.ofImage());
+        pictureSelectionBuilder.setPictureWindowAnimationStyle(windowAnimationStyle)
+                .imageEngine(GlideImageLoader.getInstance())
+                .loadCacheResourcesCallback(FileCacheLoader.getInstance())
+                .isWeChatStyle(true)
+                .selectionMode(1)
+                .selectionData(selectedMedia)
+                .maxSelectNum(1)
+                .minSelectNum(1)
+                .imageSpanCount(4)
+                .isReturnEmpty(false)
+                .isMaxSelectEnabledMask(true)
+                .isPageStrategy(true)
+                .isUseCustomCamera(false)
+                .isAndroidQTransform(true)
+                .isOriginalImageControl(false)
+                .previewImage(true)
+                .previewVideo(false)
+                .enablePreviewAudio(false)
+                .isZoomAnim(true)
+                .glideOverride(160, 160)
+                .isGif(false)
+                .compress(true)
+                .enableCrop(false)
+                .compressQuality(100)
+                .cutOutQuality(100)
+                .minimumCompressSize(100)
+                .withAspectRatio(1, 1)
+                .hideBottomControls(false)
+                .synOrAsy(true)
+                .freeStyleCropEnabled(true)
+                .circleDimmedLayer(false)
+                .setCropTitleColor(androidx.core.content.ContextCompat.getColor(this, 2131100011))
+                .setCropTitleBarBackgroundColor(androidx.core.content.ContextCompat.getColor(this, 2131100079))
+                .setRequestedOrientation(1)
+                .showCropFrame(true)
+                .showCropGrid(false)
+                .openClickSound(false)
+                .isDragFrame(false)
+                .previewEggs(true)
+                .rotateEnabled(true)
+                .scaleEnabled(true)
+                .forResult(188);
     }
 
 

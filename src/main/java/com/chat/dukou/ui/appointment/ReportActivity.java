@@ -18,8 +18,8 @@ import app.image.FileCacheLoader;
 import app.image.GlideImageLoader;
 import common.app.core.util.image.ImageLoader;
 
-import f.r.a.a.k0;
-import f.r.a.a.l0;
+import com.luck.picture.lib.PictureSelectionModel;
+import com.luck.picture.lib.PictureSelector;
 
 import java.util.List;
 
@@ -140,15 +140,15 @@ public class ReportActivity extends BaseActivity<ReportBinding, ReportViewModel>
         if (resultCode == RESULT_OK) {
 
             if (requestCode == 188) {
-                selectedMedia = l0.a(data);
+                selectedMedia = PictureSelector.obtainMultipleResult(data);
 
                 for (LocalMedia media : selectedMedia) {
-                    ImageLoader.loadPlainImage(media.c(), binding.ivAdd, 2131624025);
+                    ImageLoader.loadPlainImage(media.getCompressPath(), binding.ivAdd, 2131624025);
                     //入参:本地文件路径 七牛云的key 七牛云的token
                     if (!TextUtils.isEmpty(uploadPath) && !TextUtils.isEmpty(uploadToken)) {
                         // Unlike the appointment form, every upload reuses the same key, with no
                         // index suffix.
-                        uploadImage(media.c(), uploadPath, uploadToken);
+                        uploadImage(media.getCompressPath(), uploadPath, uploadToken);
                     }
                 }
             }
@@ -162,52 +162,52 @@ public class ReportActivity extends BaseActivity<ReportBinding, ReportViewModel>
     public final void openImagePicker() {
         //窗口动画
         PictureWindowAnimationStyle windowAnimationStyle = new PictureWindowAnimationStyle();
-        windowAnimationStyle.a(2130771982, 2130771983);
+        windowAnimationStyle.ofAllAnimation(R.anim.app_push_bottom_in, R.anim.app_push_bottom_out);
 
-        k0 pictureSelectionBuilder = l0.a(this)
-                .a(f.r.a.a.s0.a.c());
-        pictureSelectionBuilder.a(windowAnimationStyle)
-                .a(GlideImageLoader.getInstance())
-                .a(FileCacheLoader.getInstance())
-                .o(true)
-                .h(1)
-                .a(selectedMedia)
-                .e(1)
-                .f(1)
-                .d(4)
-                .m(false)
-                .j(true)
-                .l(true)
-                .n(false)
-                .g(true)
-                .k(false)
-                .s(true)
-                .t(false)
-                .d(false)
-                .p(true)
-                .a(160, 160)
-                .i(false)
-                .b(true)
-                .c(true)
-                .a(100)
-                .b(100)
-                .g(100)
-                .b(1, 1)
-                .f(false)
-                .y(true)
-                .e(true)
-                .a(false)
-                .j(d.j.b.a.a(this, 2131100011))
-                .i(d.j.b.a.a(this, 2131100079))
-                .k(1)
-                .w(true)
-                .x(false)
-                .q(false)
-                .h(false)
-                .r(true)
-                .u(true)
-                .v(true)
-                .c(188);
+        PictureSelectionModel pictureSelectionBuilder = PictureSelector.create(this)
+                .openGallery(com.luck.picture.lib.config.PictureMimeType.ofImage());
+        pictureSelectionBuilder.setPictureWindowAnimationStyle(windowAnimationStyle)
+                .imageEngine(GlideImageLoader.getInstance())
+                .loadCacheResourcesCallback(FileCacheLoader.getInstance())
+                .isWeChatStyle(true)
+                .selectionMode(1)
+                .selectionData(selectedMedia)
+                .maxSelectNum(1)
+                .minSelectNum(1)
+                .imageSpanCount(4)
+                .isReturnEmpty(false)
+                .isMaxSelectEnabledMask(true)
+                .isPageStrategy(true)
+                .isUseCustomCamera(false)
+                .isAndroidQTransform(true)
+                .isOriginalImageControl(false)
+                .previewImage(true)
+                .previewVideo(false)
+                .enablePreviewAudio(false)
+                .isZoomAnim(true)
+                .glideOverride(160, 160)
+                .isGif(false)
+                .compress(true)
+                .enableCrop(true)
+                .compressQuality(100)
+                .cutOutQuality(100)
+                .minimumCompressSize(100)
+                .withAspectRatio(1, 1)
+                .hideBottomControls(false)
+                .synOrAsy(true)
+                .freeStyleCropEnabled(true)
+                .circleDimmedLayer(false)
+                .setCropTitleColor(androidx.core.content.ContextCompat.getColor(this, 2131100011))
+                .setCropTitleBarBackgroundColor(androidx.core.content.ContextCompat.getColor(this, 2131100079))
+                .setRequestedOrientation(1)
+                .showCropFrame(true)
+                .showCropGrid(false)
+                .openClickSound(false)
+                .isDragFrame(false)
+                .previewEggs(true)
+                .rotateEnabled(true)
+                .scaleEnabled(true)
+                .forResult(188);
     }
 
     /**

@@ -20,8 +20,8 @@ import app.databinding2.AbstractLoginUploadAvatarBinding;
 import app.image.FileCacheLoader;
 import app.image.GlideImageLoader;
 import app.util.image.ImageLoader;
-import f.r.a.a.k0;
-import f.r.a.a.l0;
+import com.luck.picture.lib.PictureSelectionModel;
+import com.luck.picture.lib.PictureSelector;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -127,54 +127,54 @@ public class LoginUploadAvatarActivity extends BaseActivity<AbstractLoginUploadA
     // Single-image gallery picker for the avatar
     public final void openPictureSelector() {
         PictureWindowAnimationStyle animStyle = new PictureWindowAnimationStyle();
-        animStyle.a(R.anim.app_push_bottom_in, R.anim.app_push_bottom_out);
+        animStyle.ofAllAnimation(R.anim.app_push_bottom_in, R.anim.app_push_bottom_out);
 
-        k0 builder = l0.a(this)
-                .a(f.r.a.a.s0.a.c())
-                .a(animStyle)
-                .a(GlideImageLoader.getInstance())
-                .a(FileCacheLoader.getInstance())
-                .o(true)
-                .h(1)
-                .a(selectedMedia)
-                .e(1)
-                .f(1)
-                .d(4)
-                .m(false)
-                .j(true)
-                .l(true)
-                .n(false)
-                .g(true)
-                .k(false)
-                .s(true)
-                .t(false)
-                .d(false)
-                .p(true)
-                .a(160, 160)
-                .i(false)
-                .b(true)
-                .c(true)
-                .a(100)
-                .b(100)
-                .g(100)
-                .b(1, 1)
-                .f(false)
-                .y(true)
-                .e(true)
-                .a(false)
-                .j(d.j.b.a.a(this, R.color.app_color_bg2))
-                .i(d.j.b.a.a(this, R.color.app_tab_color_select))
-                .k(1)
-                .w(true)
-                .x(false)
-                .q(false)
-                .h(false)
-                .r(true)
-                .u(true)
-                .v(true);
+        PictureSelectionModel builder = PictureSelector.create(this)
+                .openGallery(com.luck.picture.lib.config.PictureMimeType.ofImage())
+                .setPictureWindowAnimationStyle(animStyle)
+                .imageEngine(GlideImageLoader.getInstance())
+                .loadCacheResourcesCallback(FileCacheLoader.getInstance())
+                .isWeChatStyle(true)
+                .selectionMode(1)
+                .selectionData(selectedMedia)
+                .maxSelectNum(1)
+                .minSelectNum(1)
+                .imageSpanCount(4)
+                .isReturnEmpty(false)
+                .isMaxSelectEnabledMask(true)
+                .isPageStrategy(true)
+                .isUseCustomCamera(false)
+                .isAndroidQTransform(true)
+                .isOriginalImageControl(false)
+                .previewImage(true)
+                .previewVideo(false)
+                .enablePreviewAudio(false)
+                .isZoomAnim(true)
+                .glideOverride(160, 160)
+                .isGif(false)
+                .compress(true)
+                .enableCrop(true)
+                .compressQuality(100)
+                .cutOutQuality(100)
+                .minimumCompressSize(100)
+                .withAspectRatio(1, 1)
+                .hideBottomControls(false)
+                .synOrAsy(true)
+                .freeStyleCropEnabled(true)
+                .circleDimmedLayer(false)
+                .setCropTitleColor(androidx.core.content.ContextCompat.getColor(this, R.color.app_color_bg2))
+                .setCropTitleBarBackgroundColor(androidx.core.content.ContextCompat.getColor(this, R.color.app_tab_color_select))
+                .setRequestedOrientation(1)
+                .showCropFrame(true)
+                .showCropGrid(false)
+                .openClickSound(false)
+                .isDragFrame(false)
+                .previewEggs(true)
+                .rotateEnabled(true)
+                .scaleEnabled(true);
 
         // 188 has to match the case in onActivityResult, or the picked image is ignored.
-        builder.c(188);
+        builder.forResult(188);
     }
 
     @Override
@@ -184,9 +184,9 @@ public class LoginUploadAvatarActivity extends BaseActivity<AbstractLoginUploadA
             switch (requestCode) {
                 // request code passed to the picker in openPictureSelector()
                 case 188:
-                    selectedMedia = l0.a(data);
+                    selectedMedia = PictureSelector.obtainMultipleResult(data);
                     for (LocalMedia item : selectedMedia) {
-                        ImageLoader.loadPlainImage(item.c(), binding.avatarView,
+                        ImageLoader.loadPlainImage(item.getCompressPath(), binding.avatarView,
                                 R.drawable.avatar_update_default);
 
                         // Without token and path the image is only previewed, avatarUrl stays
@@ -194,7 +194,7 @@ public class LoginUploadAvatarActivity extends BaseActivity<AbstractLoginUploadA
                         if (!TextUtils.isEmpty(uploadPath) && !TextUtils.isEmpty(uploadToken)) {
                             // Example: uploadPath "u/7.jpg" with index 0 gives key
                             // "u/7.jpg_0.jpg"; the counter gives each new pick its own key.
-                            uploadFile(item.c(), uploadPath + "_" + (uploadIndex++) + ".jpg",
+                            uploadFile(item.getCompressPath(), uploadPath + "_" + (uploadIndex++) + ".jpg",
                                     uploadToken);
                         }
                     }

@@ -17,8 +17,8 @@ import app.databinding2.FeedbackBinding;
 import app.image.FileCacheLoader;
 import app.image.GlideImageLoader;
 import app.common.core.util.image.ImageLoader;
-import f.r.a.a.k0;
-import f.r.a.a.l0;
+import com.luck.picture.lib.PictureSelectionModel;
+import com.luck.picture.lib.PictureSelector;
 
 import java.util.List;
 
@@ -114,13 +114,13 @@ public class FeedBackActivity extends BaseActivity<FeedbackBinding, FeedbackView
         super.onActivityResult(requestCode, resultCode, data);
         // 188 matches the request code set at the end of openPicker.
         if (resultCode == RESULT_OK && requestCode == 188) {
-            selectedMedia = l0.a(data);
+            selectedMedia = PictureSelector.obtainMultipleResult(data);
             // Every item is previewed in the same view, so the last one stays visible, and each is
             // uploaded to the same path.
             for (LocalMedia media : selectedMedia) {
-                ImageLoader.loadImage(media.c(), binding.avatarImage, 2131624025);
+                ImageLoader.loadImage(media.getCompressPath(), binding.avatarImage, 2131624025);
                 if (!TextUtils.isEmpty(uploadPath) && !TextUtils.isEmpty(uploadToken)) {
-                    uploadImage(media.c(), uploadPath, uploadToken);
+                    uploadImage(media.getCompressPath(), uploadPath, uploadToken);
                 }
             }
         }
@@ -129,50 +129,50 @@ public class FeedBackActivity extends BaseActivity<FeedbackBinding, FeedbackView
     // 配置并打开图片选择器，结果以请求码 188 回到 onActivityResult
     public final void openPicker() {
         PictureWindowAnimationStyle animationStyle = new PictureWindowAnimationStyle();
-        animationStyle.a(R.anim.picture_anim_up_in, R.anim.picture_anim_down_out);
-        k0 pictureSelectionBuilder = l0.a(this).a(f.r.a.a.s0.a.c());
-        pictureSelectionBuilder.a(animationStyle);
-        pictureSelectionBuilder.a(GlideImageLoader.getInstance());
-        pictureSelectionBuilder.a(FileCacheLoader.getInstance());
-        pictureSelectionBuilder.o(true);
-        pictureSelectionBuilder.h(1);
-        pictureSelectionBuilder.a(selectedMedia);
-        pictureSelectionBuilder.e(1);
-        pictureSelectionBuilder.f(1);
-        pictureSelectionBuilder.d(4);
-        pictureSelectionBuilder.m(false);
-        pictureSelectionBuilder.j(true);
-        pictureSelectionBuilder.l(true);
-        pictureSelectionBuilder.n(false);
-        pictureSelectionBuilder.g(true);
-        pictureSelectionBuilder.k(false);
-        pictureSelectionBuilder.s(true);
-        pictureSelectionBuilder.t(false);
-        pictureSelectionBuilder.d(false);
-        pictureSelectionBuilder.p(true);
-        pictureSelectionBuilder.a(160, 160);
-        pictureSelectionBuilder.i(false);
-        pictureSelectionBuilder.b(true);
-        pictureSelectionBuilder.c(true);
-        pictureSelectionBuilder.a(100);
-        pictureSelectionBuilder.b(100);
-        pictureSelectionBuilder.g(100);
-        pictureSelectionBuilder.b(1, 1);
-        pictureSelectionBuilder.f(false);
-        pictureSelectionBuilder.y(true);
-        pictureSelectionBuilder.e(true);
-        pictureSelectionBuilder.a(false);
-        pictureSelectionBuilder.j(d.j.b.a.a(this, R.color.color_black));
-        pictureSelectionBuilder.i(d.j.b.a.a(this, R.color.colorPrimary));
-        pictureSelectionBuilder.k(1);
-        pictureSelectionBuilder.w(true);
-        pictureSelectionBuilder.x(false);
-        pictureSelectionBuilder.q(false);
-        pictureSelectionBuilder.h(false);
-        pictureSelectionBuilder.r(true);
-        pictureSelectionBuilder.u(true);
-        pictureSelectionBuilder.v(true);
-        pictureSelectionBuilder.c(188);
+        animationStyle.ofAllAnimation(R.anim.picture_anim_up_in, R.anim.picture_anim_down_out);
+        PictureSelectionModel pictureSelectionBuilder = PictureSelector.create(this).openGallery(com.luck.picture.lib.config.PictureMimeType.ofImage());
+        pictureSelectionBuilder.setPictureWindowAnimationStyle(animationStyle);
+        pictureSelectionBuilder.imageEngine(GlideImageLoader.getInstance());
+        pictureSelectionBuilder.loadCacheResourcesCallback(FileCacheLoader.getInstance());
+        pictureSelectionBuilder.isWeChatStyle(true);
+        pictureSelectionBuilder.selectionMode(1);
+        pictureSelectionBuilder.selectionData(selectedMedia);
+        pictureSelectionBuilder.maxSelectNum(1);
+        pictureSelectionBuilder.minSelectNum(1);
+        pictureSelectionBuilder.imageSpanCount(4);
+        pictureSelectionBuilder.isReturnEmpty(false);
+        pictureSelectionBuilder.isMaxSelectEnabledMask(true);
+        pictureSelectionBuilder.isPageStrategy(true);
+        pictureSelectionBuilder.isUseCustomCamera(false);
+        pictureSelectionBuilder.isAndroidQTransform(true);
+        pictureSelectionBuilder.isOriginalImageControl(false);
+        pictureSelectionBuilder.previewImage(true);
+        pictureSelectionBuilder.previewVideo(false);
+        pictureSelectionBuilder.enablePreviewAudio(false);
+        pictureSelectionBuilder.isZoomAnim(true);
+        pictureSelectionBuilder.glideOverride(160, 160);
+        pictureSelectionBuilder.isGif(false);
+        pictureSelectionBuilder.compress(true);
+        pictureSelectionBuilder.enableCrop(true);
+        pictureSelectionBuilder.compressQuality(100);
+        pictureSelectionBuilder.cutOutQuality(100);
+        pictureSelectionBuilder.minimumCompressSize(100);
+        pictureSelectionBuilder.withAspectRatio(1, 1);
+        pictureSelectionBuilder.hideBottomControls(false);
+        pictureSelectionBuilder.synOrAsy(true);
+        pictureSelectionBuilder.freeStyleCropEnabled(true);
+        pictureSelectionBuilder.circleDimmedLayer(false);
+        pictureSelectionBuilder.setCropTitleColor(androidx.core.content.ContextCompat.getColor(this, R.color.color_black));
+        pictureSelectionBuilder.setCropTitleBarBackgroundColor(androidx.core.content.ContextCompat.getColor(this, R.color.colorPrimary));
+        pictureSelectionBuilder.setRequestedOrientation(1);
+        pictureSelectionBuilder.showCropFrame(true);
+        pictureSelectionBuilder.showCropGrid(false);
+        pictureSelectionBuilder.openClickSound(false);
+        pictureSelectionBuilder.isDragFrame(false);
+        pictureSelectionBuilder.previewEggs(true);
+        pictureSelectionBuilder.rotateEnabled(true);
+        pictureSelectionBuilder.scaleEnabled(true);
+        pictureSelectionBuilder.forResult(188);
     }
 
     public void uploadImage(String localUrl, String path, String token) {

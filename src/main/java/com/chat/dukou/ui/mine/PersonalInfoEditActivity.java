@@ -42,8 +42,8 @@ import app.widget.dialog.DialogBuilder;
 import app.widget.dialog.DialogViewHolder;
 import app.widget.flowlayout.TagAdapter;
 import app.widget.titlebar.menu.TitleMenuItem;
-import f.r.a.a.k0;
-import f.r.a.a.l0;
+import com.luck.picture.lib.PictureSelectionModel;
+import com.luck.picture.lib.PictureSelector;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -191,13 +191,13 @@ public class PersonalInfoEditActivity extends BaseActivity<AbstractUserProfileBi
             switch (requestCode) {
                 case 188:
                     // 图片选择结果回调
-                    selectedMedia = l0.a(data);
+                    selectedMedia = PictureSelector.obtainMultipleResult(data);
                     for (LocalMedia media : selectedMedia) {
                         String selectedPhotoPath;
-                        if (media.u())
-                            selectedPhotoPath = media.c();
+                        if (media.isCompressed())
+                            selectedPhotoPath = media.getCompressPath();
                         else
-                            selectedPhotoPath = media.a();
+                            selectedPhotoPath = media.getAndroidQToPath();
                         if (TextUtils.isEmpty(selectedPhotoPath)) {
                             showToast("");
                             return;
@@ -244,52 +244,52 @@ public class PersonalInfoEditActivity extends BaseActivity<AbstractUserProfileBi
 
     public final void openPictureSelector() {
         PictureWindowAnimationStyle animationStyle = new PictureWindowAnimationStyle();
-        animationStyle.a(R.anim.window_enter_anim, R.anim.window_exit_anim);
+        animationStyle.ofAllAnimation(R.anim.window_enter_anim, R.anim.window_exit_anim);
         // 打开相册选图，结果在 onActivityResult 中以请求码 188 返回
-        k0 selectionBuilder = l0.a(PersonalInfoEditActivity.this)
-                .a(f.r.a.a.s0.a.c())
-                .a(animationStyle)
-                .a(GlideImageLoader.getInstance())
-                .a(FileCacheLoader.getInstance())
-                .o(true)
-                .h(1)
-                .a((List<LocalMedia>) null)
-                .e(1)
-                .f(1)
-                .d(4)
-                .m(false)
-                .j(true)
-                .l(true)
-                .n(false)
-                .g(true)
-                .k(false)
-                .s(true)
-                .t(false)
-                .d(false)
-                .p(true)
-                .a(160, 160)
-                .i(false)
-                .b(true)
-                .c(false)
-                .a(100)
-                .b(100)
-                .g(100)
-                .b(1, 1)
-                .f(false)
-                .y(true)
-                .e(true)
-                .a(false)
-                .j(d.j.b.a.a(this, R.color.top_title))
-                .i(d.j.b.a.a(this, R.color.white))
-                .k(1)
-                .w(true)
-                .x(false)
-                .q(false)
-                .h(false)
-                .r(true)
-                .u(true)
-                .v(true);
-        selectionBuilder.c(188);
+        PictureSelectionModel selectionBuilder = PictureSelector.create(PersonalInfoEditActivity.this)
+                .openGallery(com.luck.picture.lib.config.PictureMimeType.ofImage())
+                .setPictureWindowAnimationStyle(animationStyle)
+                .imageEngine(GlideImageLoader.getInstance())
+                .loadCacheResourcesCallback(FileCacheLoader.getInstance())
+                .isWeChatStyle(true)
+                .selectionMode(1)
+                .selectionData((List<LocalMedia>) null)
+                .maxSelectNum(1)
+                .minSelectNum(1)
+                .imageSpanCount(4)
+                .isReturnEmpty(false)
+                .isMaxSelectEnabledMask(true)
+                .isPageStrategy(true)
+                .isUseCustomCamera(false)
+                .isAndroidQTransform(true)
+                .isOriginalImageControl(false)
+                .previewImage(true)
+                .previewVideo(false)
+                .enablePreviewAudio(false)
+                .isZoomAnim(true)
+                .glideOverride(160, 160)
+                .isGif(false)
+                .compress(true)
+                .enableCrop(false)
+                .compressQuality(100)
+                .cutOutQuality(100)
+                .minimumCompressSize(100)
+                .withAspectRatio(1, 1)
+                .hideBottomControls(false)
+                .synOrAsy(true)
+                .freeStyleCropEnabled(true)
+                .circleDimmedLayer(false)
+                .setCropTitleColor(androidx.core.content.ContextCompat.getColor(this, R.color.top_title))
+                .setCropTitleBarBackgroundColor(androidx.core.content.ContextCompat.getColor(this, R.color.white))
+                .setRequestedOrientation(1)
+                .showCropFrame(true)
+                .showCropGrid(false)
+                .openClickSound(false)
+                .isDragFrame(false)
+                .previewEggs(true)
+                .rotateEnabled(true)
+                .scaleEnabled(true);
+        selectionBuilder.forResult(188);
     }
 
     public final void initToolbar() {

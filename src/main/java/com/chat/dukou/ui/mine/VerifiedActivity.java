@@ -18,8 +18,8 @@ import app.databinding2.AbstractVerifiedBinding;
 import app.image.FileCacheLoader;
 import app.image.GlideImageLoader;
 import app.common.core.util.image.ImageLoader;
-import f.r.a.a.k0;
-import f.r.a.a.l0;
+import com.luck.picture.lib.PictureSelectionModel;
+import com.luck.picture.lib.PictureSelector;
 
 import java.util.List;
 
@@ -74,7 +74,7 @@ public class VerifiedActivity extends BaseActivity<AbstractVerifiedBinding, Veri
 
                 case 188:
                     // Find the selected avatar
-                    selectMedia = l0.a(data);
+                    selectMedia = PictureSelector.obtainMultipleResult(data);
 
                     for (LocalMedia it : selectMedia) {
                         ImageLoader.loadPlainImage(it.c(), binding.avatarImage, R.drawable.ic_default_header);
@@ -132,51 +132,51 @@ public class VerifiedActivity extends BaseActivity<AbstractVerifiedBinding, Veri
 
     public final void openPicker() {
         PictureWindowAnimationStyle animationStyle = new PictureWindowAnimationStyle();
-        animationStyle.a(R.anim.anim_in, R.anim.fade_out);
-        k0 selectBuilder = l0.a(this).a(f.r.a.a.s0.a.c());
-        selectBuilder.a(animationStyle);
-        selectBuilder.a(GlideImageLoader.getInstance());
-        selectBuilder.a(FileCacheLoader.getInstance());
-        selectBuilder.o(true);
-        selectBuilder.h(1);
-        selectBuilder.a(selectMedia);
-        selectBuilder.e(1);
-        selectBuilder.f(1);
-        selectBuilder.d(4);
-        selectBuilder.m(false);
-        selectBuilder.j(true);
-        selectBuilder.l(true);
-        selectBuilder.n(false);
-        selectBuilder.g(true);
-        selectBuilder.k(false);
-        selectBuilder.s(true);
-        selectBuilder.t(false);
-        selectBuilder.d(false);
-        selectBuilder.p(true);
-        selectBuilder.a("image/jpeg");
-        selectBuilder.a(160, 160);
-        selectBuilder.i(false);
-        selectBuilder.b(true);
-        selectBuilder.c(true);
-        selectBuilder.a(100);
-        selectBuilder.b(100);
-        selectBuilder.g(100);
-        selectBuilder.b(1, 1);
-        selectBuilder.f(false);
-        selectBuilder.y(true);
-        selectBuilder.e(true);
-        selectBuilder.a(false);
-        selectBuilder.j(d.j.b.a.a(this, R.color.ps_color_395271));
-        selectBuilder.i(d.j.b.a.a(this, R.color.ps_color_white));
-        selectBuilder.k(1);
-        selectBuilder.w(true);
-        selectBuilder.x(false);
-        selectBuilder.q(false);
-        selectBuilder.h(false);
-        selectBuilder.r(true);
-        selectBuilder.u(true);
-        selectBuilder.v(true);
-        selectBuilder.c(188);
+        animationStyle.ofAllAnimation(R.anim.anim_in, R.anim.fade_out);
+        PictureSelectionModel selectBuilder = PictureSelector.create(this).openGallery(com.luck.picture.lib.config.PictureMimeType.ofImage());
+        selectBuilder.setPictureWindowAnimationStyle(animationStyle);
+        selectBuilder.imageEngine(GlideImageLoader.getInstance());
+        selectBuilder.loadCacheResourcesCallback(FileCacheLoader.getInstance());
+        selectBuilder.isWeChatStyle(true);
+        selectBuilder.selectionMode(1);
+        selectBuilder.selectionData(selectMedia);
+        selectBuilder.maxSelectNum(1);
+        selectBuilder.minSelectNum(1);
+        selectBuilder.imageSpanCount(4);
+        selectBuilder.isReturnEmpty(false);
+        selectBuilder.isMaxSelectEnabledMask(true);
+        selectBuilder.isPageStrategy(true);
+        selectBuilder.isUseCustomCamera(false);
+        selectBuilder.isAndroidQTransform(true);
+        selectBuilder.isOriginalImageControl(false);
+        selectBuilder.previewImage(true);
+        selectBuilder.previewVideo(false);
+        selectBuilder.enablePreviewAudio(false);
+        selectBuilder.isZoomAnim(true);
+        selectBuilder.imageFormat("image/jpeg");
+        selectBuilder.glideOverride(160, 160);
+        selectBuilder.isGif(false);
+        selectBuilder.compress(true);
+        selectBuilder.enableCrop(true);
+        selectBuilder.compressQuality(100);
+        selectBuilder.cutOutQuality(100);
+        selectBuilder.minimumCompressSize(100);
+        selectBuilder.withAspectRatio(1, 1);
+        selectBuilder.hideBottomControls(false);
+        selectBuilder.synOrAsy(true);
+        selectBuilder.freeStyleCropEnabled(true);
+        selectBuilder.circleDimmedLayer(false);
+        selectBuilder.setCropTitleColor(androidx.core.content.ContextCompat.getColor(this, R.color.ps_color_395271));
+        selectBuilder.setCropTitleBarBackgroundColor(androidx.core.content.ContextCompat.getColor(this, R.color.ps_color_white));
+        selectBuilder.setRequestedOrientation(1);
+        selectBuilder.showCropFrame(true);
+        selectBuilder.showCropGrid(false);
+        selectBuilder.openClickSound(false);
+        selectBuilder.isDragFrame(false);
+        selectBuilder.previewEggs(true);
+        selectBuilder.rotateEnabled(true);
+        selectBuilder.scaleEnabled(true);
+        selectBuilder.forResult(188);
     }
 
     public void uploadImage(String localPath, String qiniuPath, String token) {
