@@ -6,7 +6,7 @@ public class AlipayOrderInfo implements PayInfo {
     public String orderInfo;
 
     /**
-     * Passed unchanged to c_2.a by AlipayPayHelper.pay.
+     * Passed unchanged to PayTask.pay by AlipayPayHelper.pay.
      */
     public String getOrderInfo() {
         return orderInfo;

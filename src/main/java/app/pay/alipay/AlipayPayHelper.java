@@ -9,10 +9,10 @@ import android.text.TextUtils;
 import app.pay.core.api.PayHandler;
 import app.pay.core.callback.PayCallback;
 
-import f.a.f.a.c_2;
+import com.alipay.sdk.app.PayTask;
 
 /**
- * Runs the c_2 call off the main thread and reports the status through the static handler.
+ * Runs the PayTask call off the main thread and reports the status through the static handler.
  */
 public class AlipayPayHelper implements PayHandler<AlipayOrderInfo> {
     public Activity activity;
@@ -77,8 +77,8 @@ public class AlipayPayHelper implements PayHandler<AlipayOrderInfo> {
         // The runnable reads this.activity and this.orderInfo when it runs, not when pay was
         // called.
         Runnable payRunnable = () -> {
-            c_2 alipay = new c_2(this.activity);
-            String result = alipay.a(this.orderInfo.getOrderInfo(), true);
+            PayTask alipay = new PayTask(this.activity);
+            String result = alipay.pay(this.orderInfo.getOrderInfo(), true);
             Message msg = new Message();
             // Must match the only case handleMessage acts on.
             msg.what = 6406;

@@ -8,6 +8,8 @@ import android.content.IntentFilter;
 import android.text.TextUtils;
 import android.util.Log;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import app.callback.ExtendedStringCallback;
 import app.callback.StringCallback;
 
@@ -53,10 +55,10 @@ public final class WxLoginHelper implements Detachable, LoginCallback {
         // Nulling activity makes a second detach a no-op.
         if (activity != null) {
             if (null != authReceiver) {
-                d.t.a.a.a(activity).a(authReceiver);
+                LocalBroadcastManager.getInstance(activity).unregisterReceiver(authReceiver);
             }
             if (null != secondaryReceiver) {
-                d.t.a.a.a(activity).a(secondaryReceiver);
+                LocalBroadcastManager.getInstance(activity).unregisterReceiver(secondaryReceiver);
             }
             activity = null;
         }
@@ -98,7 +100,7 @@ public final class WxLoginHelper implements Detachable, LoginCallback {
             }
         };
         // The action string must match the one the auth result is broadcast with.
-        d.t.a.a.a(activity).a(
+        LocalBroadcastManager.getInstance(activity).registerReceiver(
                 authReceiver,
                 new IntentFilter("wx_auth_receiver_action"));
     }
