@@ -9,7 +9,7 @@ import com.chat.dukou.data.TxySignInfo;
 import com.chat.dukou.data.UserInfo;
 
 import app.data.api.ApiRepository;
-import app.face.FaceVerifier;
+import app.util.face.FaceVerifier;
 import app.prefs.PreferenceStore;
 import app.widget.dialog.BaseDialog;
 
