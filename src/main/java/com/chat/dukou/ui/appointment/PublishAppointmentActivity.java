@@ -588,8 +588,8 @@ public class PublishAppointmentActivity extends BaseActivity<PublishAppointmentB
      */
     public void uploadImage(String localFilePath, String key, String token) {
         App.buildImageLoader()
-                .a(localFilePath, key, token, (uploadedKey, result, response) -> {
-                    if (result.g()) {
+                .put(localFilePath, key, token, (uploadedKey, result, response) -> {
+                    if (result.isOK()) {
                         showToast("上传成功！");
                         // Stores the key built by the caller, not uploadedKey from the callback.
                         publishRequest.setImage(key);

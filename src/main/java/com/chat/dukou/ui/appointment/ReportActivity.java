@@ -219,8 +219,8 @@ public class ReportActivity extends BaseActivity<ReportBinding, ReportViewModel>
      */
     public void uploadImage(String localFilePath, String key, String token) {
         App.buildImageLoader()
-                .a(localFilePath, key, token, (uploadedKey, result, response) -> {
-                    if (result.g()) {
+                .put(localFilePath, key, token, (uploadedKey, result, response) -> {
+                    if (result.isOK()) {
                         showToast("上传成功！");
                         // reportContent carries the uploaded image key, not text.
                         viewModel.reportContent = key;

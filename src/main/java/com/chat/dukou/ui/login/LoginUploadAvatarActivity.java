@@ -205,8 +205,8 @@ public class LoginUploadAvatarActivity extends BaseActivity<AbstractLoginUploadA
     }
 
     public void uploadFile(String filePath, String key, String token) {
-        App.buildImageLoader().a(filePath, key, token, (completedKey, response, result) -> {
-            if (response.g()) {
+        App.buildImageLoader().put(filePath, key, token, (completedKey, response, result) -> {
+            if (response.isOK()) {
                 showToast("上传成功！");
                 // The upload key, not a full URL, is what uploadAvatar later sends.
                 viewModel.avatarUrl = key;

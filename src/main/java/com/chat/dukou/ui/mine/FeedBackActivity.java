@@ -176,14 +176,14 @@ public class FeedBackActivity extends BaseActivity<FeedbackBinding, FeedbackView
     }
 
     public void uploadImage(String localUrl, String path, String token) {
-        App.buildImageLoader().a(
+        App.buildImageLoader().put(
                 localUrl,
                 path,
                 token,
                 (s, responseInfo, jsonObject) -> {
                     // The path becomes contactInfo only on success, so after a failed upload the
                     // feedback is sent without the image.
-                    if (responseInfo.g()) {
+                    if (responseInfo.isOK()) {
                         showToast("上传成功！");
                         viewModel.contactInfo = path;
                     } else

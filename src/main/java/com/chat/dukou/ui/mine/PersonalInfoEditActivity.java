@@ -637,8 +637,8 @@ public class PersonalInfoEditActivity extends BaseActivity<AbstractUserProfileBi
     }
 
     public void uploadFile(String imagePath, String fileName, String token) {
-        App.buildImageLoader().a(imagePath, fileName, token, (key, info, response) -> {
-            if (info.g()) {
+        App.buildImageLoader().put(imagePath, fileName, token, (key, info, response) -> {
+            if (info.isOK()) {
                 showToast("");
                 photos.add(fileName);
                 refreshPhotoViews();

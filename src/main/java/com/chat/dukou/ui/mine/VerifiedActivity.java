@@ -181,8 +181,8 @@ public class VerifiedActivity extends BaseActivity<AbstractVerifiedBinding, Veri
 
     public void uploadImage(String localPath, String qiniuPath, String token) {
 
-        App.buildImageLoader().a(localPath, qiniuPath, token, (key, responseInfo, response) -> {
-            if (responseInfo.g()) {
+        App.buildImageLoader().put(localPath, qiniuPath, token, (key, responseInfo, response) -> {
+            if (responseInfo.isOK()) {
                 //上传成功
                 showToast("");
                 viewModel.verifyId = qiniuPath;
