@@ -153,7 +153,7 @@ public class AppointmentFragment extends BaseFragment<RefreshListBaseBinding, Ap
                 case R.id.iv_image:
                     if (TextUtils.isEmpty(appointment.getVideo())) {
                         ImageView imageView = (ImageView) adapter.getViewByPosition(position, R.id.iv_image);
-                        imageDialog.setPreviewItem(dialogBuilder.buildItem(imageView, helper.getConfig().getUser_storage().getValue().getDomain() + appointment.getImage()));
+                        imageDialog.setPreviewItem(dialogBuilder.buildItem(imageView, helper.getConfigInfo().getUser_storage().getValue().getDomain() + appointment.getImage()));
                         imageDialog.show();
                     } else {
                         VideoPlayerActivity.launch(getContext(), appointment.getVideo());
