@@ -26,6 +26,14 @@ if [ ! -f $T/aar/.done ] || [ pom.xml -nt $T/aar/.done ]; then
       find "$d/res" -name '*.xml' -path '*layout*' -exec sed -i 's#"@id/#"@+id/#g' {} +
     fi
   done
+  # AARs the tests need beside the app's (Robolectric's androidx.test): their classes only.
+  mkdir -p $T/test-classes
+  for f in $T/test-aars/*.aar; do
+    [ -e "$T/aars/$(basename "$f")" ] && continue
+    unzip -qq -o -j "$f" classes.jar -d $T/test-aar-tmp
+    unzip -qq -o $T/test-aar-tmp/classes.jar -x 'META-INF/*' -d $T/test-classes 2>/dev/null || true
+    rm -rf $T/test-aar-tmp
+  done
   touch $T/aar/.done
 fi
 

@@ -120,6 +120,12 @@ public class LoadingDialog {
         }), Math.max(0, shown.delay));
     }
 
+    /** Closes the viewer and drops its item: the screen that owns it is going away. */
+    public void release() {
+        dismiss();
+        item = null;
+    }
+
     /** Closes the viewer if it is open. */
     public void dismiss() {
         if (dialog != null) {

@@ -9,8 +9,8 @@ import androidx.viewpager.widget.ViewPager;
 
 public abstract class AbstractAppointmentBinding extends ViewDataBinding {
 
-  public final TextView appoTab;
-  public final TextView dateTab;
+  public final TextView titleText;
+  public final TextView subtitleText;
   public final ViewPager pager;
 
   /**
@@ -19,8 +19,8 @@ public abstract class AbstractAppointmentBinding extends ViewDataBinding {
   public AbstractAppointmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView appoTab, TextView dateTab, ConstraintLayout rootLayout, ViewPager pager) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.appoTab = appoTab;
-    this.dateTab = dateTab;
+    this.titleText = appoTab;
+    this.subtitleText = dateTab;
     this.pager = pager;
   }
 }

@@ -2,6 +2,8 @@ package app.image;
 
 import android.content.Context;
 
+import com.luck.picture.lib.engine.CacheResourcesEngine;
+
 import com.bumptech.glide.Glide;
 
 import java.io.File;
@@ -11,7 +13,7 @@ import java.io.File;
  * Glide's disk cache (or finds it there) and gives the cached file's path. It blocks, so it runs
  * off the main thread. A picture that cannot be fetched gives null.
  */
-public class FileCacheLoader {
+public class FileCacheLoader implements CacheResourcesEngine {
 
     public static FileCacheLoader instance;
 
@@ -22,6 +24,7 @@ public class FileCacheLoader {
         return instance;
     }
 
+    @Override
     public String onCachePath(Context context, String url) {
         try {
             File file = Glide.with(context).downloadOnly().load(url).submit().get();

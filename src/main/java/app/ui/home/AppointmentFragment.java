@@ -29,12 +29,12 @@ import com.chat.dukou.ui.recommend.RecommendDetActivity;
 import com.chat.dukou.util.GradeUtils;
 
 import app.ui.base.BaseFragment;
-import app.chat.core.databinding.RefreshListBaseBinding;
+import app.databinding2.RefreshListBaseBinding2;
 import app.util.UrlUtils;
 import app.util.image.ImageLoader;
 import app.chat.core.widget.popup.PopupListDialog;
 import com.chat.dukou.widget.refresh.RefreshListener;
-import app.chat.core.widget.title.menu.TitleMenuItem;
+import app.main.common.widget.titlebar.menu.TitleMenuItem;
 import options.ImageLoaderOptions;
 import viewer.core.ImagePickerConfig;
 import viewer.core.LoadingDialog;
@@ -47,7 +47,7 @@ import java.util.List;
 /**
  * 约会列表页面
  */
-public class AppointmentFragment extends BaseFragment<RefreshListBaseBinding, AppointmentViewModel> {
+public class AppointmentFragment extends BaseFragment<RefreshListBaseBinding2, AppointmentViewModel> {
     public AppointmentAdapter adapter;
     public BGABanner banner;
     public LoadingDialog imageDialog;
@@ -174,7 +174,7 @@ public class AppointmentFragment extends BaseFragment<RefreshListBaseBinding, Ap
     public final void initTitleBar() {
         showTitle("");
         titleBar.setMenusTextColor(androidx.core.content.ContextCompat.getColor(getContext(), R.color.main_color));
-        titleBar.addMenu(new TitleMenuItem(R.id.publish, "", R.drawable.ic_publish_topics));
+        titleBar.addMenuItem(new TitleMenuItem(R.id.publish, "", R.drawable.ic_publish_topics));
         titleBar.setMenuClickListener(titleMenuView -> {
             switch (titleMenuView.getId()) {
                 case R.id.publish:

@@ -366,7 +366,7 @@ public class MessageFragment extends BaseFragment<MessageListBaseBinding, Messag
     public final void fetchUnreadCount(UnreadCountListener listener) {
         buildMessageList();
 
-        ApiClient.getInstance(App.getAppInstance()).getApiService().getMsgNum().a(new ResponseCallback<BaseResponse<MsgNumInfo>>(App.getAppInstance()) {
+        ApiClient.getInstance(App.getAppInstance()).getApiService().getMessageTotal().enqueue(new ResponseCallback<BaseResponse<MsgNumInfo>>(App.getAppInstance()) {
             @Override
             public void onSuccess(BaseResponse<MsgNumInfo> data, String message) {
                 if (data != null) {

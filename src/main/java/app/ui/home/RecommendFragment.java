@@ -28,7 +28,7 @@ import app.util.DebugLog;
 import app.util.DensityUtil;
 import app.event.StickyLiveDataBus;
 import com.chat.dukou.widget.refresh.RefreshListener;
-import app.widget.titlebar.menu.TitleMenuItem;
+import app.main.common.widget.titlebar.menu.TitleMenuItem;
 
 public class RecommendFragment extends BaseFragment<RecommendListBinding, RecommendViewModel> {
 

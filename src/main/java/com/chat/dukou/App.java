@@ -4,8 +4,10 @@ import android.app.Application;
 import android.content.Context;
 
 import com.chat.dukou.manager.ActivityStackManager;
+import com.qiniu.android.storage.UploadManager;
 
 import app.api.client.AppConfig;
+import app.storage.UploadManagerFactory;
 import app.util.ToastUtils;
 
 /**
@@ -21,6 +23,13 @@ public class App extends Application {
 
     public static Context getContext() {
         return instance;
+    }
+
+    /**
+     * The storage SDK's upload manager, sending to the storage host of the server setting.
+     */
+    public static UploadManager buildImageLoader() {
+        return UploadManagerFactory.getUploadManager();
     }
 
     @Override

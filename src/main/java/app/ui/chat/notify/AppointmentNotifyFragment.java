@@ -126,7 +126,7 @@ public class AppointmentNotifyFragment extends BaseFragment<RefreshListBaseBindi
             viewModel.loadCheckResult(page)
                     .observe(this, base -> {
                         if (base != null && base.getData() != null) {
-                            MyCheckResultInfo resultInfo = base.getData();
+                            MyCheckResultInfo.MyCheckDataInfo resultInfo = base.getData();
                             auditAdapter.setAppointments(resultInfo.getAppointments());
                             binding.listView.setLastPage(base.getLast_page());
                             binding.listView.setData(resultInfo.getJoin());

@@ -86,7 +86,7 @@ public class AppointmentDetActivity extends BaseActivity<AppointmentDetBinding, 
 		super.onDestroy();
 
 		// The banner is released after the base teardown.
-		binding.headDetView.imageBanner.release();
+		binding.headDetView.popup.release();
 	}
 
 	public final void initIntentData() {

@@ -50,8 +50,8 @@ import com.chat.dukou.widget.dialog.BaseDialog;
 import com.chat.dukou.widget.dialog.DialogBuilder;
 import com.chat.dukou.widget.dialog.DialogViewHolder;
 import app.client.core.widget.text.SimpleTextWatcher;
-import app.client.core.widget.titlebar.menu.TitleMenuItem;
-import f.w.a.a.b.c.e_2;
+import app.main.common.widget.titlebar.menu.TitleMenuItem;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -232,7 +232,7 @@ public class MapActivity extends BaseActivity<MapBaseBinding, MapViewModel> {
 
     public final void initTitleBar2() {
         setTitleText("");
-        titleBar.addMenu(new TitleMenuItem(R.id.tv_sure, ""));
+        titleBar.addMenuItem(new TitleMenuItem(R.id.tv_sure, ""));
         titleBar.setMenuClickListener(id -> {
             if (id.getId() == R.id.tv_sure) {
                 if (mapInfo != null) {
@@ -266,7 +266,7 @@ public class MapActivity extends BaseActivity<MapBaseBinding, MapViewModel> {
                 RecyclerView recyclerView = (RecyclerView) holder.getView(R.id.rv_position_search);
                 EditText etSearch = (EditText) holder.getView(R.id.et_search);
 
-                refreshLayout.f(false);
+                refreshLayout.setEnableRefresh(false);
                 recyclerView.setLayoutManager(new LinearLayoutManager(App.getContext()));
                 SearchPositionAdapter positionAdapter = new SearchPositionAdapter();
                 recyclerView.setAdapter(positionAdapter);
@@ -287,9 +287,9 @@ public class MapActivity extends BaseActivity<MapBaseBinding, MapViewModel> {
                 });
 
                 // load the next result page
-                refreshLayout.a((e_2) layout -> {
+                refreshLayout.setOnLoadMoreListener((OnLoadMoreListener) layout -> {
                     searchPoi(searchCounter[0], keyword[0], new PoiSearchHandler(this, searchCounter, keyword, positionAdapter));
-                    layout.b(1000);
+                    layout.finishLoadMore(1000);
                 });
 
                 etSearch.addTextChangedListener(new SimpleTextWatcher() {

@@ -69,7 +69,7 @@ public class ReportActivity extends BaseActivity<ReportBinding, ReportViewModel>
                 // tag "3" sets type 3. A non-numeric tag throws NumberFormatException.
                 if (!TextUtils.isEmpty((String) view.getTag())) {
                     int tag = Integer.parseInt((String) view.getTag());
-                    viewModel.reportType.b(tag);
+                    viewModel.reportType.set(tag);
                 }
                 break;
             }
@@ -125,7 +125,7 @@ public class ReportActivity extends BaseActivity<ReportBinding, ReportViewModel>
     public final void submitReport() {
         // Sends whatever reportType and reportContent hold at that moment, with no local check.
         // reportContent is the image key and is set only after a successful upload.
-        viewModel.submitReport(userId, viewModel.reportType.b(), viewModel.reportContent).observe(this, aBoolean -> {
+        viewModel.submitReport(userId, viewModel.reportType.get(), viewModel.reportContent).observe(this, aBoolean -> {
             if (aBoolean) {
                 showToast("举报成功！");
                 finish();

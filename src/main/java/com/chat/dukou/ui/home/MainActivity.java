@@ -26,7 +26,7 @@ import com.hyphenate.push.EMPushHelper;
 import com.hyphenate.push.EMPushType;
 
 import app.databinding2.MainBaseBinding;
-import app.manager.ActivityStack;
+import com.chat.dukou.manager.ActivityStackManager;
 import app.ui.adapter.FragmentPagerListAdapter;
 import app.ui.home.AppointmentFragment;
 import app.ui.home.MessageFragment;
@@ -63,7 +63,7 @@ public class MainActivity extends BaseActivity<MainBaseBinding, MainViewModel> {
     }
 
     public void openDrawer() {
-        binding.drawerLayout.a(3);
+        binding.drawerLayout.closeDrawer(3);
     }
 
     public final void observeCity() {
@@ -221,7 +221,7 @@ public class MainActivity extends BaseActivity<MainBaseBinding, MainViewModel> {
         // Tokens arrive as broadcasts on this action. RECEIVER_NOT_EXPORTED keeps other apps from
         // delivering to it.
         filter.addAction("com.huawei.codelabpush.action");
-        ContextCompat.registerReceiver(this, receiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
     }
 
     public final void initFragments() {
@@ -338,7 +338,7 @@ public class MainActivity extends BaseActivity<MainBaseBinding, MainViewModel> {
 
     public void initFilter() {
         initPriceRange();
-        binding.drawerLayout.e(3);
+        binding.drawerLayout.openDrawer(3);
     }
 
     @Override
@@ -355,7 +355,7 @@ public class MainActivity extends BaseActivity<MainBaseBinding, MainViewModel> {
      * Finishes every activity on the stack before starting a fresh main screen.
      */
     public static void start2(Context context) {
-        ActivityStack.getInstance().finishAll();
+        ActivityStackManager.getInstance().finishAll();
         context.startActivity(new Intent(context, MainActivity.class));
     }
 

@@ -25,7 +25,7 @@ public class LoginBindPhoneActivity extends BaseActivity<LoginBindPhoneBaseBindi
         setTitleText("");
         setDividerVisible(true);
         // Same title-bar setup as the other login steps.
-        titleBar.adjustTitleBar(R.id.title_bar,30,0,0,0);
+        titleBar.setViewMargins(R.id.title_bar,30,0,0,0);
     }
 
     @Override

@@ -46,7 +46,7 @@ public class LoginInviteCodeActivity extends BaseActivity<InputBaseBinding, Logi
     public final void initView() {
         setTitleText("");
         setDividerVisible(true);
-        titleBar.adjustTitleBar(R.id.title_bar,30,0,0,0);
+        titleBar.setViewMargins(R.id.title_bar,30,0,0,0);
     }
 
     @Override

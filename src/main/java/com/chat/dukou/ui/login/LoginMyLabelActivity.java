@@ -129,7 +129,7 @@ public class LoginMyLabelActivity extends BaseActivity<AbstractMyLabelBinding, L
     public final void initView() {
         setTitleText("");
         setDividerVisible(true);
-        titleBar.adjustTitleBar(R.id.title_bar,30,0,0,0);
+        titleBar.setViewMargins(R.id.title_bar,30,0,0,0);
     }
 
     /**

@@ -41,7 +41,7 @@ public class LoginPersonalInfoActivity extends BaseActivity<AbstractPersonalInfo
     public final void initView() {
         setTitleText("");
         setDividerVisible(true);
-        titleBar.adjustTitleBar(R.id.title_bar,30,0,0,0);
+        titleBar.setViewMargins(R.id.title_bar,30,0,0,0);
     }
 
     public final void showDatePicker() {
@@ -54,7 +54,7 @@ public class LoginPersonalInfoActivity extends BaseActivity<AbstractPersonalInfo
                     // text shown uses yyyy-MM-dd.
                     viewModel.birthday =date.getTime()/1000L;
                     String birthdayStr = DateUtils.formatTimestamp(date.getTime(),"yyyy-MM-dd");
-                    binding.nameText.setText(birthdayStr);
+                    binding.birthdayText.setText(birthdayStr);
                 }
             });
         }
@@ -89,7 +89,7 @@ public class LoginPersonalInfoActivity extends BaseActivity<AbstractPersonalInfo
                         area.append(" ")
                                 .append(a.getName());
                     }
-                    binding.ageText.setText(area.toString());
+                    binding.cityText.setText(area.toString());
 
                 }
             });
@@ -115,7 +115,7 @@ public class LoginPersonalInfoActivity extends BaseActivity<AbstractPersonalInfo
                 break;
             case R.id.complete_button:
                 AppUtils.hideKeyboard(v);
-                String intro = binding.introEdit.getText().toString().trim();
+                String intro = binding.signatureText.getText().toString().trim();
                 // If saveProfile() returns false, the user stays on this page.
                 if(viewModel.saveProfile(intro)){
                     LoginUploadAvatarActivity.start(this);

@@ -110,7 +110,7 @@ public class LoginPhoneActivity extends BaseActivity<LoginPhoneBinding, LoginPho
     public final void initView() {
         setTitleText("");
         setDividerVisible(true);
-        titleBar.adjustTitleBar(R.id.title_bar,30,0,0,0);
+        titleBar.setViewMargins(R.id.title_bar,30,0,0,0);
     }
 
     @Override

@@ -28,7 +28,7 @@ public class LoginSelectSexActivity extends BaseActivity<LoginSelectSexBinding, 
     public final void initView() {
         setTitleText("");
         setDividerVisible(true);
-        titleBar.adjustTitleBar(R.id.title_bar,30,0,0,0);
+        titleBar.setViewMargins(R.id.title_bar,30,0,0,0);
     }
 
     @Override

@@ -27,7 +27,7 @@ import com.hyphenate.easeui.ui.EaseChatFragment;
 import com.hyphenate.easeui.widget.chatrow.EaseCustomChatRowProvider;
 import com.hyphenate.exceptions.HyphenateException;
 
-import lib.core.app.helper.window.WindowUtils;
+import app.main.common.view.window.WindowUtils;
 
 import app.api.client.ApiClient;
 import app.api.client.ResponseCallback;
@@ -150,7 +150,7 @@ public class ChatActivity extends EaseBaseActivity {
             if (messageCount > 0) {
                 ApiClient.getInstance(App.getAppInstance())
                         .getApiService()
-                        .sendChatMessage()
+                        .decMessageNumber()
                         .enqueue(new ChatSendCallback(this, App.getAppInstance(), messageSendCallBack));
             } else {
                 GradeUtils.showTipDialog(this, getSupportFragmentManager(), "您的私信条数已用尽", "请升级会员等级继续畅聊");
@@ -236,7 +236,7 @@ public class ChatActivity extends EaseBaseActivity {
     public final void observeVipStatus(){
         StickyLiveDataBus.getInstance().obtainLiveData(CodeHolder.TAG, CodeHolder.class).observe(this, (codeHolder) -> {
             if (codeHolder.getCode() == 1){
-                ApiClient.getInstance(this).getApiService().getMessageLimit().enqueue(new ChatLimitCallback(this, this));
+                ApiClient.getInstance(this).getApiService().getUserVipAuth().enqueue(new ChatLimitCallback(this, this));
             }
         });
     }
@@ -268,7 +268,7 @@ public class ChatActivity extends EaseBaseActivity {
      * nothing at all.
      */
     public static void checkMessageQuotaAndStart(Context context, FragmentManager fm, UserToChatBean bean, String userId){
-        ApiClient.getInstance(context).getApiService().getMessageLimit().enqueue(new ResponseCallback<BaseResponse<UserVipAuthInfo>>(context) {
+        ApiClient.getInstance(context).getApiService().getUserVipAuth().enqueue(new ResponseCallback<BaseResponse<UserVipAuthInfo>>(context) {
             @Override
             public void onError(String code, String message) {
                 ToastUtils.show(message);

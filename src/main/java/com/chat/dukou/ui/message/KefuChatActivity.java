@@ -26,7 +26,7 @@ import com.hyphenate.helpdesk.easeui.ui.BaseActivity;
 import com.hyphenate.helpdesk.easeui.ui.ChatFragment;
 import com.hyphenate.helpdesk.easeui.widget.MessageList;
 
-import lib.core.app.helper.window.WindowUtils;
+import app.main.common.view.window.WindowUtils;
 
 import app.data.api.ApiRepository;
 import app.prefs.PreferenceStore;

@@ -46,8 +46,8 @@ public class AccountSecurityActivity extends BaseActivity<AbstractTitleBinding, 
         if (userInfo != null) {
             wechatStatus = userInfo.getWechat_status();
             if (wechatStatus == 0)
-                binding.titleText.setText("未绑定");
-            else binding.titleText.setText("已绑定");
+                binding.toolbarTtileText.setText("未绑定");
+            else binding.toolbarTtileText.setText("已绑定");
         }
     }
 
@@ -119,7 +119,7 @@ public class AccountSecurityActivity extends BaseActivity<AbstractTitleBinding, 
      */
     public class WechatBindCallback implements ExtendedStringCallback {
         @Override
-        public void onError(String errMsg) {
+        public void accept(String errMsg) {
             showToast(errMsg);
         }
 
@@ -135,7 +135,7 @@ public class AccountSecurityActivity extends BaseActivity<AbstractTitleBinding, 
     public final void bindUserInfo(UserInfo userInfo) {
         viewModel.updateUserInfo(userInfo).observe(this, success -> {
             if (success) {
-                binding.titleText.setText("已绑定");
+                binding.toolbarTtileText.setText("已绑定");
             }
         });
     }

@@ -104,7 +104,7 @@ public class BlacklistActivity extends BaseActivity<RefreshListBaseBinding, Blac
         List<String> dataList = EMClient.getInstance().contactManager().getBlackListUsernames();
         if (dataList.size() > 0) {
             viewModel.getBlacklist(new Gson().toJson(dataList)).observe(this, list -> {
-                binding.refreshLayout.a();
+                binding.refreshLayout.finishRefresh();
                 adapter.setNewInstance(list);
             });
         } else {

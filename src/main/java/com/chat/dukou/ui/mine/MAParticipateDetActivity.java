@@ -67,7 +67,7 @@ public class MAParticipateDetActivity extends BaseActivity<ParticipateDetBinding
                 binding.actionGroup.setVisibility(View.VISIBLE);
                 ImageLoader.loadImage(participateInfo.getAppointment().getAdd_user().getHeadimgurl(), binding.avatarImage, R.mipmap.ease_default_avatar);
                 binding.remarkText.setText(participateInfo.getAppointment().getAdd_user().getNickname());
-                GradeUtils.bindGradeText(binding.addressText, participateInfo.getAppointment().getAdd_user().getVip_status(), participateInfo.getAppointment().getAdd_user().getVerify(),
+                GradeUtils.bindGradeText(binding.editText, participateInfo.getAppointment().getAdd_user().getVip_status(), participateInfo.getAppointment().getAdd_user().getVerify(),
                         participateInfo.getAppointment().getAdd_user().getGender(), participateInfo.getAppointment().getAdd_user().getVip(), appHelper);
                 Drawable nav_up = null;
                 if (participateInfo.getAppointment().getAdd_user().getGender() == 1)
@@ -110,12 +110,12 @@ public class MAParticipateDetActivity extends BaseActivity<ParticipateDetBinding
                     binding.timeText.setTextColor(getResources().getColor(2131099987));
                     break;
                 default:
-                    binding.infoLayout.setVisibility(View.GONE);
+                    binding.leftLayout.setVisibility(View.GONE);
                     break;
             }
             binding.timeText.setText(participateInfo.getStaus_text());
 
-            binding.phoneText.setText(DateUtils.formatDefault(participateInfo.getCreate_time() * 1000L));
+            binding.commentText.setText(DateUtils.formatDefault(participateInfo.getCreate_time() * 1000L));
             binding.statusText.setText(DateUtils.formatDefault(participateInfo.getUpdate_time() * 1000L));
 
         }

@@ -14,7 +14,7 @@ import com.chat.dukou.ui.mine.viewmodel.MemberViewModel;
 import app.databinding2.MemberPagerBaseBinding;
 import app.ui.vip.VipInfoPagerAdapter;
 import app.util.DensityUtil;
-import app.common.lib.widget.titlebar.menu.TitleMenuItem;
+import app.main.common.widget.titlebar.menu.TitleMenuItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -83,9 +83,9 @@ public class MemberActivity extends BaseActivity<MemberPagerBaseBinding, MemberV
                 selectedVip = vipList.get(i);
                 if (viewModel.currentVip != null) {
                     if (viewModel.currentVip.getLevel() == selectedVip.getLevel())
-                        viewModel.cycleLiveData.setValue("");
+                        viewModel.cycleLiveData.set("");
                     else
-                        viewModel.cycleLiveData.setValue("");
+                        viewModel.cycleLiveData.set("");
                 }
             }
 
@@ -103,9 +103,9 @@ public class MemberActivity extends BaseActivity<MemberPagerBaseBinding, MemberV
         }
         if (viewModel.currentVip != null) {
             if (viewModel.currentVip.getLevel() == selectedVip.getLevel())
-                viewModel.cycleLiveData.setValue("");
+                viewModel.cycleLiveData.set("");
             else
-                viewModel.cycleLiveData.setValue("");
+                viewModel.cycleLiveData.set("");
         }
     }
 

@@ -28,7 +28,7 @@ import app.util.CityUtils;
 import app.util.DateUtils;
 import app.util.image.ImageLoader;
 import com.chat.dukou.widget.flowlayout.TagAdapter;
-import app.chat.core.widget.titlebar.menu.TitleMenuItem;
+import app.main.common.widget.titlebar.menu.TitleMenuItem;
 import options.ImageLoaderOptions;
 import viewer.core.ImagePickerConfig;
 import viewer.core.LoadingDialog;
@@ -82,14 +82,14 @@ public class PersonalInfoActivity extends BaseActivity<AbstractPersonalInfoBindi
             TagAdapter<String> labelAdapter = new TagAdapter<String>(mVals) {
                 @Override
                 public View getView(FlowLayout parent, int position, String s) {
-                    TextView tv = (TextView) mInflater.inflate(R.layout.tv_label, binding.targetFlowLayout, false);
+                    TextView tv = (TextView) mInflater.inflate(R.layout.tv_label, binding.tagLayout, false);
                     tv.setBackground(ContextCompat.getDrawable(App.getAppInstance(), R.drawable.label_bg_target));
                     tv.setText(s);
                     return tv;
                 }
             };
-            binding.targetFlowLayout.setEdit(false);
-            binding.targetFlowLayout.setAdapter(labelAdapter);
+            binding.tagLayout.setEdit(false);
+            binding.tagLayout.setAdapter(labelAdapter);
         }
     }
 
@@ -108,14 +108,14 @@ public class PersonalInfoActivity extends BaseActivity<AbstractPersonalInfoBindi
             TagAdapter<String> labelAdapter = new TagAdapter<String>(mVals) {
                 @Override
                 public View getView(FlowLayout parent, int position, String s) {
-                    TextView tv = (TextView) mInflater.inflate(R.layout.tv_label, binding.labelFlowLayout, false);
+                    TextView tv = (TextView) mInflater.inflate(R.layout.tv_label, binding.interestLayout, false);
                     tv.setBackground(ContextCompat.getDrawable(App.getAppInstance(), R.drawable.label_bg));
                     tv.setText(s);
                     return tv;
                 }
             };
-            binding.labelFlowLayout.setEdit(false);
-            binding.labelFlowLayout.setAdapter(labelAdapter);
+            binding.interestLayout.setEdit(false);
+            binding.interestLayout.setAdapter(labelAdapter);
         }
     }
 
@@ -134,14 +134,14 @@ public class PersonalInfoActivity extends BaseActivity<AbstractPersonalInfoBindi
             TagAdapter<String> labelAdapter = new TagAdapter<String>(mVals) {
                 @Override
                 public View getView(FlowLayout parent, int position, String s) {
-                    TextView tv = (TextView) mInflater.inflate(R.layout.tv_label, binding.likeFlowLayout, false);
+                    TextView tv = (TextView) mInflater.inflate(R.layout.tv_label, binding.skillLayout, false);
                     tv.setBackground(ContextCompat.getDrawable(App.getAppInstance(), R.drawable.label_bg_like));
                     tv.setText(s);
                     return tv;
                 }
             };
-            binding.likeFlowLayout.setEdit(false);
-            binding.likeFlowLayout.setAdapter(labelAdapter);
+            binding.skillLayout.setEdit(false);
+            binding.skillLayout.setAdapter(labelAdapter);
         }
     }
 
@@ -217,8 +217,8 @@ public class PersonalInfoActivity extends BaseActivity<AbstractPersonalInfoBindi
 
             // Adapter and delegate are set before setData, so every banner item is bound and
             // clickable with them.
-            binding.photoBanner.setAdapter((BGABanner.Adapter<ImageView, String>) (banner, itemView, model, position) -> ImageLoader.loadImage(model, itemView, 2131099820));
-            binding.photoBanner.setDelegate((banner, itemView1, model, position) -> {
+            binding.banner.setAdapter((BGABanner.Adapter<ImageView, String>) (banner, itemView, model, position) -> ImageLoader.loadImage(model, itemView, 2131099820));
+            binding.banner.setDelegate((banner, itemView1, model, position) -> {
                 LoadingDialog loadingDialog1 = loadingDialog;
                 // Reads config and userInfo when the tap happens, so the latest refresh is used.
                 // The config must be non-null by then.
@@ -229,9 +229,9 @@ public class PersonalInfoActivity extends BaseActivity<AbstractPersonalInfoBindi
                 loadingDialog1.setPreviewItem(imagePickerConfig);
                 loadingDialog1.show();
             });
-            binding.photoBanner.setData(userInfo.getPhoto(), null);
+            binding.banner.setData(userInfo.getPhoto(), null);
             ImageLoader.loadImage(userInfo.getHeadimgurl(), binding.avatarImage, R.mipmap.ease_default_avatar);
-            binding.nicknameText.setText(userInfo.getNickname());
+            binding.jobView.setText(userInfo.getNickname());
             Drawable sexDrawable = null;
             // Gender 1 and 2 pick an icon. Any other value leaves null, which clears an icon left
             // by an earlier refresh.
@@ -240,33 +240,33 @@ public class PersonalInfoActivity extends BaseActivity<AbstractPersonalInfoBindi
             } else if (userInfo.getGender() == 2) {
                 sexDrawable = getResources().getDrawable(com.hyphenate.easeui.R.mipmap.ic_re_female);
             }
-            binding.ageText.setCompoundDrawablesWithIntrinsicBounds(sexDrawable, null, null, null);
-            binding.ageText.setText(userInfo.getAge());
+            binding.priceView.setCompoundDrawablesWithIntrinsicBounds(sexDrawable, null, null, null);
+            binding.priceView.setText(userInfo.getAge());
             // Appending "" turns the id into a CharSequence, so the text overload of setText is
             // used rather than the resource-id one.
-            binding.idText.setText(userInfo.getId() + "");
-            binding.zodiacText.setText(userInfo.getAge());
+            binding.titleView.setText(userInfo.getId() + "");
+            binding.cityView.setText(userInfo.getAge());
             // A birthday of 0 skips zodiac and date. The stored value is in seconds; multiplying
             // by 1000L gives milliseconds in a long, e.g. 946684800 becomes 946684800000.
             if (userInfo.getBirthday() != 0) {
-                binding.zodiacText.setText(DateUtils.getZodiacOfTime(userInfo.getBirthday() * 1000L));
-                binding.birthdayText.setText(DateFormatUtils.format(userInfo.getBirthday() * 1000L));
+                binding.cityView.setText(DateUtils.getZodiacOfTime(userInfo.getBirthday() * 1000L));
+                binding.descView.setText(DateFormatUtils.format(userInfo.getBirthday() * 1000L));
             }
             // The unit suffix is added only to a non-empty value. Otherwise the field keeps its
             // previous text.
             if (!TextUtils.isEmpty(userInfo.getWeight())) {
-                binding.weightText.setText(userInfo.getWeight() + "KG");
+                binding.weightView.setText(userInfo.getWeight() + "KG");
             }
             if (!TextUtils.isEmpty(userInfo.getHeight())) {
-                binding.heightText.setText(userInfo.getHeight() + "CM");
+                binding.heightView.setText(userInfo.getHeight() + "CM");
             }
             // The size check only rules out an empty list. Occupation must still parse as a
             // decimal integer within the list's range.
             if (!TextUtils.isEmpty(userInfo.getOccupation()) && appHelper.getConfigInfo() != null && appHelper.getConfigInfo().getUser_occupation() != null && appHelper.getConfigInfo().getUser_occupation().getValue() != null && appHelper.getConfigInfo().getUser_occupation().getValue().size() > 0) {
-                binding.occupationText.setText(appHelper.getConfigInfo().getUser_occupation().getValue().get(Integer.valueOf(userInfo.getOccupation())));
+                binding.subtitleView.setText(appHelper.getConfigInfo().getUser_occupation().getValue().get(Integer.valueOf(userInfo.getOccupation())));
             }
 
-            binding.cityText.setText(CityUtils.getCityName(userInfo.getCity()));
+            binding.ageView.setText(CityUtils.getCityName(userInfo.getCity()));
             showLabels();
             showLikes();
             showTargets();

@@ -41,7 +41,7 @@ import com.chat.dukou.widget.dialog.DatePickerDialog;
 import com.chat.dukou.widget.dialog.DialogBuilder;
 import com.chat.dukou.widget.dialog.DialogViewHolder;
 import com.chat.dukou.widget.flowlayout.TagAdapter;
-import app.widget.titlebar.menu.TitleMenuItem;
+import app.main.common.widget.titlebar.menu.TitleMenuItem;
 import com.luck.picture.lib.PictureSelectionModel;
 import com.luck.picture.lib.PictureSelector;
 
@@ -295,7 +295,7 @@ public class PersonalInfoEditActivity extends BaseActivity<AbstractUserProfileBi
     public final void initToolbar() {
         setTitleText("");
         titleBar.setMenusTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.white));
-        titleBar.addMenu(new TitleMenuItem(R.id.tv_func, "", R.drawable.bg_circle_view3_radius30));
+        titleBar.addMenuItem(new TitleMenuItem(R.id.tv_func, "", R.drawable.bg_circle_view3_radius30));
         titleBar.setMenuClickListener(v -> {
             switch (v.getId()) {
                 case R.id.tv_func:
@@ -593,18 +593,18 @@ public class PersonalInfoEditActivity extends BaseActivity<AbstractUserProfileBi
 
                 @Override
                 public View getView(FlowLayout parent, int position, String s) {
-                    TextView conduct = (TextView) inflater.inflate(R.layout.item_mine_conduct, binding.likeTagLayout, false);
+                    TextView conduct = (TextView) inflater.inflate(R.layout.item_mine_conduct, binding.skillLayout, false);
                     conduct.setBackground(androidx.core.content.ContextCompat.getDrawable(App.getAppInstance(), R.drawable.shape_conduct_fb1f29));
                     conduct.setText(s);
                     return conduct;
                 }
             };
-            binding.likeTagLayout.setOnSelectListener(selectSet -> {
+            binding.skillLayout.setOnSelectListener(selectSet -> {
                 likes.clear();
                 likes.addAll(selectSet);
                 userInfo.setLike(likes);
             });
-            binding.likeTagLayout.setAdapter(adapter);
+            binding.skillLayout.setAdapter(adapter);
             likes.addAll(userInfo.getLike());
             adapter.setSelectedList(likes);
         }
@@ -619,18 +619,18 @@ public class PersonalInfoEditActivity extends BaseActivity<AbstractUserProfileBi
 
                 @Override
                 public View getView(FlowLayout parent, int position, String s) {
-                    TextView conduct = (TextView) inflater.inflate(R.layout.item_mine_conduct, binding.targetTagLayout, false);
+                    TextView conduct = (TextView) inflater.inflate(R.layout.item_mine_conduct, binding.interestLayout, false);
                     conduct.setBackground(androidx.core.content.ContextCompat.getDrawable(App.getAppInstance(), R.drawable.shape_conduct_1ddf2e));
                     conduct.setText(s);
                     return conduct;
                 }
             };
-            binding.targetTagLayout.setOnSelectListener(selectSet -> {
+            binding.interestLayout.setOnSelectListener(selectSet -> {
                 targets.clear();
                 targets.addAll(selectSet);
                 userInfo.setTarget(targets);
             });
-            binding.targetTagLayout.setAdapter(adapter);
+            binding.interestLayout.setAdapter(adapter);
             targets.addAll(userInfo.getTarget());
             adapter.setSelectedList(targets);
         }

@@ -75,9 +75,9 @@ public class ReportDetActivity extends BaseActivity<ReportDetBaseBinding, Report
                 break;
         }
         binding.labelText.setText(reportText);
-        binding.nameText.setText(reportInfo.getStatus() == 2 ? "" : "");
+        binding.contentText.setText(reportInfo.getStatus() == 2 ? "" : "");
         if (reportInfo.getImage() != null && reportInfo.getImage().length > 0)
-            ImageLoader.loadStorageImage(reportInfo.getImage()[0], binding.avatarView, R.color.bg_placeholder);
+            ImageLoader.loadStorageImage(reportInfo.getImage()[0], binding.avatarImage, R.color.bg_placeholder);
     }
 
     public final void initView() {

@@ -77,9 +77,9 @@ public class VerifiedActivity extends BaseActivity<AbstractVerifiedBinding, Veri
                     selectMedia = PictureSelector.obtainMultipleResult(data);
 
                     for (LocalMedia it : selectMedia) {
-                        ImageLoader.loadPlainImage(it.c(), binding.avatarImage, R.drawable.ic_default_header);
+                        ImageLoader.loadPlainImage(it.getCompressPath(), binding.avatarImage, R.drawable.ic_default_header);
                         if (!TextUtils.isEmpty(uploadPath) && !TextUtils.isEmpty(uploadToken)) {
-                            uploadImage(it.c(), uploadPath, uploadToken);
+                            uploadImage(it.getCompressPath(), uploadPath, uploadToken);
                         }
                     }
 

@@ -13,7 +13,7 @@ import com.chat.dukou.ui.mine.viewmodel.WalletViewModel;
 import app.databinding2.WalletBaseBinding;
 import app.util.AppUtils;
 import app.util.NumberUtils;
-import app.common.core.widget.title.menu.TitleMenuItem;
+import app.main.common.widget.titlebar.menu.TitleMenuItem;
 
 public class WalletActivity extends BaseActivity<WalletBaseBinding, WalletViewModel> {
 

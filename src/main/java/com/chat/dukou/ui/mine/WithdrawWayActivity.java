@@ -51,10 +51,10 @@ public class WithdrawWayActivity extends BaseActivity<WithdrawWayBaseBinding, Wi
         UserInfo user = appHelper.getUserInfo();
 
         if (user != null && !TextUtils.isEmpty(user.getCard_name()) && !TextUtils.isEmpty(user.getCard())) {
-            binding.titleText.setText("");
+            binding.aliBindText.setText("");
 
         } else {
-            binding.titleText.setText("");
+            binding.aliBindText.setText("");
 
         }
     }

@@ -35,7 +35,7 @@ import app.util.StatusBarUtils;
 import app.util.image.ImageLoader;
 import app.chat.core.widget.popup.PopupListDialog;
 import com.chat.dukou.widget.flowlayout.TagAdapter;
-import org.chat.app.widget.titlebar.menu.TitleMenuItem;
+import app.main.common.widget.titlebar.menu.TitleMenuItem;
 
 import options.ImageLoaderOptions;
 import viewer.core.ImagePickerConfig;
@@ -241,7 +241,7 @@ public class RecommendDetActivity extends BaseActivity<RecommendDetBinding, Reco
         }
 
         String value = userInfo.getWeight();
-        binding.footerText.setText(value);
+        binding.introText.setText(value);
         binding.timeText.setText(userInfo.getHeight());
 
         value = userInfo.getOccupation();

@@ -38,7 +38,7 @@ public class MainViewModel extends BaseViewModel {
     }
 
     public MutableLiveData<Boolean> checkPhone(String phone){
-        return dataRepository.getStatus(phone);
+        return dataRepository.setEasemob(phone);
     }
 
     public LiveData<ConfigInfo> getConfig(){

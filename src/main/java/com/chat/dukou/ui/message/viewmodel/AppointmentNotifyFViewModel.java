@@ -19,14 +19,14 @@ public class AppointmentNotifyFViewModel extends BaseViewModel {
      * is always null here.
      */
     public MutableLiveData<ListInfo<MyParticipateInfo>> loadParticipateList(int page) {
-        return repository.getMyParticipates(page, null);
+        return dataRepository.getMyParticipates(page, null);
     }
 
     /**
      * Check result for one appointment id, again with null as the second argument.
      */
     public MutableLiveData<MyCheckResultInfo> loadCheckResult(int appointmentId) {
-        return repository.getCheckResult(appointmentId, null);
+        return dataRepository.getCheckResult(appointmentId, null);
     }
 
 }

@@ -16,6 +16,6 @@ public class SystemNotifyDetViewModel extends BaseViewModel {
      * Loads one article's detail by id; the id is passed through unchecked.
      */
     public MutableLiveData<ArticleDetInfo> loadArticleDetail(int id) {
-        return repository.getArticle(id);
+        return dataRepository.getArticle(id);
     }
 }

@@ -17,6 +17,6 @@ public class SystemNotifyViewModel extends BaseViewModel {
      * The second argument is fixed at 13 for every call; only the type differs between lists.
      */
     public MutableLiveData<ListInfo<ArticleListInfo>> loadArticleList(int type) {
-        return repository.getArticleList(type, 13);
+        return dataRepository.getArticleList(type, 13);
     }
 }

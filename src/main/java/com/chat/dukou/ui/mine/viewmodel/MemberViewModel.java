@@ -8,7 +8,7 @@ import com.chat.dukou.data.VipInfo;
 import com.chat.dukou.data.config.ConfigInfo;
 import com.chat.dukou.data.config.GenderBean;
 
-import d.m.j_2;
+import androidx.databinding.ObservableField;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,7 +19,7 @@ import java.util.List;
 public class MemberViewModel extends BaseViewModel {
     public UserInfo userInfo;
     public VipInfo currentVip;
-    public j_2<String> cycleLiveData = new j_2<>();
+    public ObservableField<String> cycleLiveData = new ObservableField<>();
 
     public MemberViewModel(Application application) {
         super(application);
