@@ -536,7 +536,7 @@ public final class ApiServer {
      * The user as UserInfo. Others see no phone, openid, WeChat id, money, payout account or
      * invite code.
      */
-    Map<String, Object> userView(User u, boolean self) {
+    public Map<String, Object> userView(User u, boolean self) {
         Map<String, Object> view = new LinkedHashMap<>();
         view.put("id", u.id);
         if (self) {

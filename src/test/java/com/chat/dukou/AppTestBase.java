@@ -12,7 +12,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.chat.dukou.data.UserInfo;
 import com.chat.dukou.manager.ActivityStackManager;
+import com.google.gson.Gson;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -66,6 +68,21 @@ public abstract class AppTestBase {
 
     public static PreferenceStore prefs() {
         return PreferenceStore.getInstance(app());
+    }
+
+    public static int phones = 0;
+
+    /**
+     * A signed-in session as login leaves it: a new user with a finished profile on the server,
+     * its token, the logged-in flag and the user stored. Returns the token.
+     */
+    public static String signIn(int gender, String nickname) {
+        String token = server.createUser(String.format("1370000%04d", ++phones), gender, nickname, "1995-06-01");
+        prefs().saveToken(token);
+        prefs().setLoggedIn(true);
+        Gson gson = new Gson();
+        prefs().saveUserInfo(gson.fromJson(gson.toJson(server.userView(server.user(server.userId(token)), true)), UserInfo.class));
+        return token;
     }
 
     /**
