@@ -1,0 +1,53 @@
+package app.api.client;
+
+import static org.junit.Assert.assertEquals;
+
+import android.os.Build;
+
+import com.chat.dukou.AppTestBase;
+import com.chat.dukou.data.BaseResponse;
+
+import org.junit.Test;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import app.util.EncryptUtils;
+
+/**
+ * Every request carries the session token, the device headers and a sign over them and the form
+ * fields: sorted by name, empty values left out.
+ */
+public class ApiClientTest extends AppTestBase {
+
+    @Test
+    public void signCoversSortedNonEmptyFieldsHeaderAndTime() throws Exception {
+        String token = signIn(1, "sign");
+        Map<String, Object> fields = new HashMap<>();
+        fields.put("tel", "13700009999");
+        fields.put("code", "000000");
+        fields.put("invite_code", "");
+        BaseResponse<?> answer = ApiClient.getInstance(app()).getApiService().smsLogin(fields).execute().body();
+
+        assertEquals(0, answer.getStatus());
+        assertEquals(token, server.lastHeader("smsLogin", "token"));
+        String header = "api_v=v1&app_v=1.0.0&os=2&os_v=" + Build.VERSION.RELEASE
+                + "&uuid=" + server.lastHeader("smsLogin", "uuid");
+        String time = server.lastHeader("smsLogin", "time");
+        String expected = EncryptUtils.aesEncrypt("header=" + EncryptUtils.urlEncode(header)
+                + "&param=" + EncryptUtils.urlEncode("code=000000&tel=13700009999") + "&time=" + time);
+        assertEquals(expected, server.lastHeader("smsLogin", "sign"));
+    }
+
+    @Test
+    public void requestWithoutFieldsSignsHeaderAndTimeOnly() throws Exception {
+        ApiClient.getInstance(app()).getApiService().getConfig().execute();
+        String header = "api_v=v1&app_v=1.0.0&os=2&os_v=" + Build.VERSION.RELEASE
+                + "&uuid=" + server.lastHeader("getConfig", "uuid");
+        String expected = EncryptUtils.aesEncrypt("header=" + EncryptUtils.urlEncode(header)
+                + "&time=" + server.lastHeader("getConfig", "time"));
+        assertEquals(expected, server.lastHeader("getConfig", "sign"));
+        assertEquals("", server.lastHeader("getConfig", "token"));
+        assertEquals("", server.lastHeader("getConfig", "adcode"));
+    }
+}
