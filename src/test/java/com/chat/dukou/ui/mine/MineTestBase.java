@@ -1,0 +1,86 @@
+package com.chat.dukou.ui.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.view.View;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.chat.dukou.widget.dialog.DialogBuilder;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
+
+import com.chat.dukou.AppTestBase;
+import com.hyphenate.chat.LocalChatService;
+
+import org.junit.After;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Collections;
+
+import app.data.api.ApiRepository;
+import app.ui.home.MineFragment;
+
+/**
+ * The mine screens' tests: a signed-in user with the server's config stored, as MainActivity leaves
+ * them, and the mine tab hosted in a plain activity (MainActivity's pager holds it in the app).
+ */
+public abstract class MineTestBase extends AppTestBase {
+
+    @After
+    public void resetChat() {
+        LocalChatService.getInstance().reset();
+    }
+
+    /** Signs in and stores the server's config, as MainActivity does on start. */
+    public static String signInWithConfig(int gender, String nickname) {
+        String token = signIn(gender, nickname);
+        ApiRepository.getInstance(app()).getConfig().observeForever(prefs()::setConfigInfo);
+        waitUntil(() -> prefs().getConfigInfo() != null);
+        return token;
+    }
+
+    /** The mine tab in a running activity. */
+    public static MineFragment mineTab() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        MineFragment fragment = MineFragment.newInstance();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        return fragment;
+    }
+
+    /** The content of the dialog the screen shows through DialogBuilder. */
+    public static View dialog(FragmentActivity screen) {
+        DialogFragment[] dialog = new DialogFragment[1];
+        waitUntil(() -> (dialog[0] = (DialogFragment) screen.getSupportFragmentManager()
+                .findFragmentByTag(DialogBuilder.class.getName())) != null && dialog[0].getDialog() != null);
+        return dialog[0].getDialog().getWindow().getDecorView();
+    }
+
+    /**
+     * Answers the picture picker the screen opened (request 188) with one picture, as the picker
+     * does once the user has chosen and it has compressed the picture.
+     */
+    public static void pickPicture(Activity screen) throws IOException {
+        ShadowActivity.IntentForResult opened = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(188, opened.requestCode);
+        File file = new File(app().getFilesDir(), "picked" + System.nanoTime() + ".png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        LocalMedia media = new LocalMedia();
+        media.setPath(file.getPath());
+        media.setCompressPath(file.getPath());
+        media.setCompressed(true);
+        shadowOf(screen).receiveResult(opened.intent, Activity.RESULT_OK,
+                PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
+    }
+}
