@@ -44,7 +44,7 @@ public class BlacklistActivity extends BaseActivity<RefreshListBaseBinding, Blac
         // that blacklist.
         adapter.setOnItemChildClickListener((adapter, view, position) -> {
             UserInfo userInfo = (UserInfo) adapter.getItem(position);
-            if (view.getId() == R.id.cancel_bt) {
+            if (view.getId() == R.id.remove_blacklist_tv) {
                 try {
                     // On HyphenateException the list is not reloaded, so the row stays.
                     EMClient.getInstance().contactManager().removeUserFromBlackList(userInfo.getEasemob());

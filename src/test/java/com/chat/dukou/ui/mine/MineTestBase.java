@@ -9,6 +9,7 @@ import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.chat.dukou.widget.dialog.DialogBuilder;
 import com.luck.picture.lib.PictureSelector;
@@ -28,6 +29,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 
 import app.data.api.ApiRepository;
+import app.util.ChatManager2;
 import app.ui.home.MineFragment;
 
 /**
@@ -39,6 +41,7 @@ public abstract class MineTestBase extends AppTestBase {
     @After
     public void resetChat() {
         LocalChatService.getInstance().reset();
+        ChatManager2.instance = null;
     }
 
     /** Signs in and stores the server's config, as MainActivity does on start. */
@@ -82,5 +85,14 @@ public abstract class MineTestBase extends AppTestBase {
         media.setCompressed(true);
         shadowOf(screen).receiveResult(opened.intent, Activity.RESULT_OK,
                 PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
+    }
+
+    /** The row at this position of a list, laid out as on a screen. */
+    public static View row(RecyclerView list, int position) {
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 }
