@@ -8,10 +8,10 @@ import android.graphics.Bitmap;
 import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.chat.dukou.widget.dialog.DialogBuilder;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -60,11 +60,18 @@ public abstract class MineTestBase extends AppTestBase {
         return fragment;
     }
 
-    /** The content of the dialog the screen shows through DialogBuilder. */
+    /** The content of the dialog (a BaseDialog) the screen shows last. */
     public static View dialog(FragmentActivity screen) {
         DialogFragment[] dialog = new DialogFragment[1];
-        waitUntil(() -> (dialog[0] = (DialogFragment) screen.getSupportFragmentManager()
-                .findFragmentByTag(DialogBuilder.class.getName())) != null && dialog[0].getDialog() != null);
+        waitUntil(() -> {
+            for (Fragment fragment : screen.getSupportFragmentManager().getFragments()) {
+                if (fragment instanceof DialogFragment && ((DialogFragment) fragment).getDialog() != null
+                        && ((DialogFragment) fragment).getDialog().isShowing()) {
+                    dialog[0] = (DialogFragment) fragment;
+                }
+            }
+            return dialog[0] != null;
+        });
         return dialog[0].getDialog().getWindow().getDecorView();
     }
 
