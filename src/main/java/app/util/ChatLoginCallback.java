@@ -6,6 +6,7 @@ import com.hyphenate.chat.ChatClient;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.helpdesk.callback.Callback;
 
+import app.databinding.ListenerHolder;
 import lib.tools.MessageUtils;
 
 public class ChatLoginCallback implements Callback {
@@ -29,6 +30,12 @@ public class ChatLoginCallback implements Callback {
 
         //加载会话
         EMClient.getInstance().chatManager().loadAllConversations();
+        // Incoming messages make the message page (ListenerHolder) refresh its list and badges.
+        EMClient.getInstance().chatManager().addMessageListener(messages -> {
+            if (ListenerHolder.getInstance().getListener() != null) {
+                ListenerHolder.getInstance().getListener().onComplete();
+            }
+        });
 
         if (listener != null) {
             new Handler(manager.context.getMainLooper()).post(() -> listener.onLoggedIn());

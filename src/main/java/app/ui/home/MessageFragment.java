@@ -201,11 +201,11 @@ public class MessageFragment extends BaseFragment<MessageListBaseBinding, Messag
                     appointmentBadge.setVisibility(View.GONE);
                 }
             }
+            // The tab gets the total once the server's counts are added.
+            if (unreadListener != null) {
+                unreadListener.onUnreadCountChanged(unreadCount);
+            }
         });
-
-        if (unreadListener != null) {
-            unreadListener.onUnreadCountChanged(unreadCount);
-        }
         DebugLog.logInfo("unReadMsgCount" + unreadCount);
     }
 
@@ -267,7 +267,6 @@ public class MessageFragment extends BaseFragment<MessageListBaseBinding, Messag
         binding.refreshLayout.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
             refreshLayout.finishRefresh(1000);
             refreshMessages();
-            updateUnreadBadges();
         });
     }
 
