@@ -52,6 +52,7 @@ public abstract class MessageTestBase extends AppTestBase {
         ChatProvider.instance = null;
         UIProvider.getInstance().setCardLevelProvider(null);
         ChatClient.getInstance().chatManager().bindChat(null);
+        ChatActivity.messageCount = 0;
     }
 
     /** A new user of the server (verified or not) with a token. */
