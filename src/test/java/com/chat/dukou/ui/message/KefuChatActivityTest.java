@@ -23,7 +23,10 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.List;
+
+import app.ui.home.MessageFragment;
 
 /**
  * J19: from a chat, the customer-service chat opens bound to its agent and sends the other
@@ -58,6 +61,12 @@ public class KefuChatActivityTest extends MessageTestBase {
         EMMessage answer = EMMessage.createTxtSendMessage("好的，马上为您安排", "" + prefs().getUserInfo().getId());
         LocalChatService.getInstance().sendMessage(agent, answer);
         waitUntil(() -> texts(decor).containsAll(List.of("帮我约他", "好的，马上为您安排")));
+
+        // the service conversation is listed on the messages tab and opens the same chat
+        MessageFragment page = showMessages(new ArrayList<>());
+        waitUntil(() -> find(page.getView(), "好的，马上为您安排") != null);
+        clickRow(find(page.getView(), "好的，马上为您安排"));
+        assertEquals(agent, next(KefuChatActivity.class).serviceImNumber);
     }
 
     /** The kit reports the click on its membership offer as SHIP_BUY to the screen's listener. */
