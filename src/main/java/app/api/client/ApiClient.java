@@ -160,7 +160,7 @@ public class ApiClient {
         retrofitBuilder.baseUrl(AppConfig.baseUrl);
         retrofitBuilder.addConverterFactory(GsonConverterFactory.create());
         retrofitBuilder.client(getClient());
-        // Answers on the main thread, as retrofit2 gives them on Android (it does not see the host as one).
+        // Answers come on the main thread, as retrofit2 gives them on Android.
         retrofitBuilder.callbackExecutor(new Handler(Looper.getMainLooper())::post);
         return retrofitBuilder.build().create(clazz);
     }

@@ -173,6 +173,8 @@ public class MessageFragment extends BaseFragment<MessageListBaseBinding, Messag
     // 刷新角标
     public final void updateUnreadBadges() {
         viewModel.getMsgNum().observe(this, data -> {
+            // Each answer counts again from the chat's unread messages, so answers never add up.
+            buildMessageList();
             if(data != null) {
                 int systemMeg = data.getSystem();
                 unreadCount += systemMeg;
@@ -267,6 +269,7 @@ public class MessageFragment extends BaseFragment<MessageListBaseBinding, Messag
         binding.refreshLayout.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
             refreshLayout.finishRefresh(1000);
             refreshMessages();
+            updateUnreadBadges();
         });
     }
 
@@ -371,6 +374,7 @@ public class MessageFragment extends BaseFragment<MessageListBaseBinding, Messag
                 if (data != null) {
                     MsgNumInfo info = data.getData();
                     if (info != null) {
+                        buildMessageList();
                         int systemMeg = info.getSystem();
                         unreadCount += systemMeg;
 
