@@ -3,7 +3,6 @@ package com.chat.dukou.ui.message;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
-import android.view.ViewParent;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -126,8 +125,7 @@ public abstract class MessageTestBase extends AppTestBase {
     /** Clicks the list row that holds this view. */
     public static void clickRow(View view) {
         while (!(view.getParent() instanceof RecyclerView)) {
-            ViewParent parent = view.getParent();
-            view = (View) parent;
+            view = (View) view.getParent();
         }
         view.performClick();
     }
