@@ -173,6 +173,8 @@ public class MessageFragment extends BaseFragment<MessageListBaseBinding, Messag
     // 刷新角标
     public final void updateUnreadBadges() {
         viewModel.getMsgNum().observe(this, data -> {
+            // Each answer counts again from the chat's unread messages, so answers never add up.
+            buildMessageList();
             if(data != null) {
                 int systemMeg = data.getSystem();
                 unreadCount += systemMeg;
@@ -201,11 +203,11 @@ public class MessageFragment extends BaseFragment<MessageListBaseBinding, Messag
                     appointmentBadge.setVisibility(View.GONE);
                 }
             }
+            // The tab gets the total once the server's counts are added.
+            if (unreadListener != null) {
+                unreadListener.onUnreadCountChanged(unreadCount);
+            }
         });
-
-        if (unreadListener != null) {
-            unreadListener.onUnreadCountChanged(unreadCount);
-        }
         DebugLog.logInfo("unReadMsgCount" + unreadCount);
     }
 
@@ -372,6 +374,7 @@ public class MessageFragment extends BaseFragment<MessageListBaseBinding, Messag
                 if (data != null) {
                     MsgNumInfo info = data.getData();
                     if (info != null) {
+                        buildMessageList();
                         int systemMeg = info.getSystem();
                         unreadCount += systemMeg;
 
