@@ -79,9 +79,9 @@ public class MessageFragmentTest extends MessageTestBase {
         }
         MessageFragment fragment = showMessages(tabCounts);
 
-        waitUntil(() -> texts(fragment.getView()).contains("第99条") && tabCount() == 203);
         // the conversation's count and the appointment events
+        waitUntil(() -> texts(fragment.getView()).contains("第99条") && tabCount() == 203
+                && Collections.frequency(texts(fragment.getView()), "99+") == 2);
         assertEquals("99+", fragment.appointmentBadge.getText().toString());
-        assertEquals(2, Collections.frequency(texts(fragment.getView()), "99+"));
     }
 }

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.chat.dukou.data.UserInfo;
 import com.chat.dukou.manager.ActivityStackManager;
 import com.google.gson.Gson;
+import com.luck.picture.lib.tools.DoubleUtils;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -60,6 +61,15 @@ public abstract class AppTestBase {
         ApiRepository.instance = null;
         ApiClient.instance = null;
         ActivityStackManager.instance = null;
+        // The picture selector ignores an opening that follows the last one within its
+        // double-click time, measured on the wall clock; each test starts a new session.
+        try {
+            java.lang.reflect.Field last = DoubleUtils.class.getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            last.setLong(null, 0L);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     public static App app() {
