@@ -2,6 +2,8 @@ package app.api.client;
 
 import android.content.Context;
 import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 
 import app.net.log.HttpLogInterceptor;
@@ -158,6 +160,8 @@ public class ApiClient {
         retrofitBuilder.baseUrl(AppConfig.baseUrl);
         retrofitBuilder.addConverterFactory(GsonConverterFactory.create());
         retrofitBuilder.client(getClient());
+        // Answers arrive on the main thread, as Retrofit does by itself only on a Dalvik VM.
+        retrofitBuilder.callbackExecutor(new Handler(Looper.getMainLooper())::post);
         return retrofitBuilder.build().create(clazz);
     }
 
