@@ -1,8 +1,8 @@
 package com.chat.dukou.ui.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -34,7 +34,7 @@ public class LoginActivityTest extends AppTestBase {
         withText(agreement, "用户协议");
         TextView content = agreement.findViewById(R.id.content_tv);
         waitUntil(() -> content.getText().toString().contains("欢迎使用本应用"));
-        assertTrue(!content.getText().toString().contains("<p>"));
+        assertFalse(content.getText().toString().contains("<p>"));
 
         withText(login, "《隐私政策》").performClick();
         PactActivity privacy = next(PactActivity.class);

@@ -101,6 +101,18 @@ public class LoginWechatTest extends AppTestBase {
     }
 
     @Test
+    public void boundAccountWithoutProfileGoesToSignUp() throws Exception {
+        String token = server.signIn("13906000013");
+        server.editUser(server.userId(token), u -> u.openid = "o-bare-6");
+        installWechat();
+        answer(tapWechatLogin(), BaseResp.ErrCode.ERR_OK, server.wxCode("o-bare-6"));
+
+        next(LoginSelectSexActivity.class);
+        assertEquals(server.userId(token), server.userId(prefs().getToken()));
+        assertFalse(prefs().isLoggedIn());
+    }
+
+    @Test
     public void unboundWechatBindsThroughPhoneSteps() throws Exception {
         String token = server.createUser("13906000012", 2, "phoneonly", "1995-08-01");
         installWechat();
