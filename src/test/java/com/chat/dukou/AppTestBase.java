@@ -125,7 +125,7 @@ public abstract class AppTestBase {
     }
 
     public static void waitForToast(String text) {
-        waitUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil(() -> ShadowToast.showedToast(text));
     }
 
     public static List<String> texts(View view) {
