@@ -294,7 +294,7 @@ public class AppointmentFragment extends BaseFragment<RefreshListBaseBinding2, A
 
     public final void showMoreMenu(View view, AppointmentInfo appointment) {
         List<PopupBean> popupList = new ArrayList<>();
-        popupList.add(new PopupBean("", R.string.report));
+        popupList.add(new PopupBean("", R.mipmap.ic_popup_report));
 
         PopupListDialog popupListDialog = new PopupListDialog((Activity)getContext());
         popupListDialog.setItems(popupList);

@@ -197,7 +197,7 @@ public class MapActivity extends BaseActivity<MapBaseBinding, MapViewModel> {
                         mapInfo.setDistrict(district);
                         mapInfo.setAddress(regeocodeAddress.getFormatAddress());
                         mapInfo.setLat(lat + "");
-                        mapInfo.setLat(lng + "");
+                        mapInfo.setLon(lng + "");
                     } else {
                         showToast("请移动到开阔地带");
                     }
