@@ -126,10 +126,10 @@ public class AppointmentFragmentTest extends AppointmentSessions {
         session(2, 1, 0);
         AppointmentFragment tab = appointmentTab();
         ViewPager pages = (ViewPager) tab.banner.getChildAt(0);
+        waitUntil(() -> pages.getChildCount() > 0);
         pages.getChildAt(0).performClick();
-        Intent web = shadowOf(app()).getNextStartedActivity();
-        assertEquals(WebGeneralActivity.class.getName(), web.getComponent().getClassName());
-        assertEquals(server.rootUrl() + "article/201", web.getStringExtra("url"));
+        WebGeneralActivity web = next(WebGeneralActivity.class);
+        assertEquals(server.rootUrl() + "article/201", web.binding.webView.getUrl());
 
         pages.setCurrentItem(1);
         shadowOf(Looper.getMainLooper()).idle();

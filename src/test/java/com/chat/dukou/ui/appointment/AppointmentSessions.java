@@ -127,6 +127,14 @@ public abstract class AppointmentSessions extends AppTestBase {
         return fragment.adapter.getViewByPosition(fragment.adapter.getHeaderLayoutCount(), id);
     }
 
+    /** A tap on this view: the touch goes to it or to the first clickable view around it. */
+    public static void tap(View view) {
+        while (!view.isClickable()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+
     /** The dialog on top, once it shows. */
     public static View dialog() {
         shadowOf(Looper.getMainLooper()).idle();
