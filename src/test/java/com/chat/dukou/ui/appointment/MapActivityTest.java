@@ -21,7 +21,6 @@ import com.chat.dukou.ui.appointment.adapter.SearchPositionAdapter;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-import java.time.Duration;
 
 /**
  * J14: the map opened from the publish screen: the camera's stop is geocoded, a keyword search
