@@ -318,16 +318,16 @@ public class MainActivity extends BaseActivity<MainBaseBinding, MainViewModel> {
             // Tab ids map to pages: home 0, find 1, message 2, mine 3. This must match the order
             // in initFragments.
             switch (id) {
-                case R.id.main_find:
+                case R.id.tab_find:
                     binding.viewPager.setCurrentItem(1);
                     break;
-                case R.id.main_message:
+                case R.id.tab_message:
                     binding.viewPager.setCurrentItem(2);
                     break;
-                case R.id.main_mine:
+                case R.id.tab_mine:
                     binding.viewPager.setCurrentItem(3);
                     break;
-                case R.id.main_home:
+                case R.id.tab_home:
                     binding.viewPager.setCurrentItem(0);
                     break;
                 default:
