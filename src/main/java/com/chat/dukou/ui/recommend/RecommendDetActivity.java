@@ -206,7 +206,7 @@ public class RecommendDetActivity extends BaseActivity<RecommendDetBinding, Reco
         if (userInfo == null) {
             return;
         }
-        binding.bannerView.setAdapter((banner, view, model, position) -> ImageLoader.loadImage((String) model, (ImageView) view, 2131099820));
+        binding.bannerView.setAdapter((banner, view, model, position) -> ImageLoader.loadStorageImage((String) model, (ImageView) view, 2131099820));
         binding.bannerView.setDelegate((banner, view, model, position) -> {
             LoadingDialog dialog = imagePreviewer;
             ImagePickerConfig.Builder builder = imageConfigBuilder;
@@ -217,7 +217,7 @@ public class RecommendDetActivity extends BaseActivity<RecommendDetBinding, Reco
             dialog.show();
         });
         binding.bannerView.setData(userInfo.getPhoto(), null);
-        ImageLoader.loadImage(userInfo.getHeadimgurl(), binding.avatarImage, com.hyphenate.helpdesk.R.mipmap.ease_default_avatar);
+        ImageLoader.loadStorageImage(userInfo.getHeadimgurl(), binding.avatarImage, com.hyphenate.helpdesk.R.mipmap.ease_default_avatar);
         binding.countText.setText(userInfo.getNickname());
         GradeUtils.bindGradeText(binding.priceText, userInfo.getVip_status(), userInfo.getVerify(), userInfo.getGender(), userInfo.getVip(), appHelper);
         Drawable drawable = null;

@@ -1,5 +1,6 @@
 package com.chat.dukou.ui.home;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -26,6 +27,8 @@ import app.util.ChatManager2;
  */
 public abstract class HomeTestBase extends AppTestBase {
 
+    public static final String PERMISSION_REQUEST = "android.content.pm.action.REQUEST_PERMISSIONS";
+
     /**
      * The view model factory also keeps the first Application, so view models of later tests
      * would read that one's preferences (the push registration id among them).
@@ -41,13 +44,20 @@ public abstract class HomeTestBase extends AppTestBase {
     }
 
     /**
-     * Signs in, runs the splash and returns the main screen it opens, its first list loaded.
+     * Signs in, runs the splash and returns the main screen it opens, with its permission request
+     * answered (granted as the test set) and its first list loaded.
      */
     public static MainActivity startMain() {
         signIn(1, "我");
         Robolectric.buildActivity(SplashActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         MainActivity main = next(MainActivity.class);
+        assertEquals(PERMISSION_REQUEST, shadowOf(app()).getNextStartedActivity().getAction());
+        int[] grants = new int[main.permissions.length];
+        for (int i = 0; i < grants.length; i++) {
+            grants[i] = app().checkSelfPermission(main.permissions[i]);
+        }
+        main.onRequestPermissionsResult(123, main.permissions, grants);
         waitUntil(() -> recommend(main).binding.refreshList.adapter.getData().size() > 0);
         return main;
     }

@@ -37,7 +37,6 @@ public class MainActivityTest extends HomeTestBase {
         fix.setTime(System.currentTimeMillis());
         shadowOf(manager).simulateLocation(fix);
         MainActivity main = startMain();
-        main.onRequestPermissionsResult(123, main.permissions, new int[main.permissions.length]);
 
         RecommendFragment recommend = recommend(main);
         TextView cityTitle = (TextView) recommend.titleBar.getItemView(R.id.title_navigation);
