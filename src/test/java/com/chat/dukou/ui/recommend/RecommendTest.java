@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,16 +14,29 @@ import android.widget.ImageView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.chat.dukou.R;
+import com.chat.dukou.ui.appointment.ReportActivity;
 import com.chat.dukou.ui.home.HomeTestBase;
 import com.chat.dukou.ui.home.MainActivity;
 import com.chat.dukou.widget.refresh.RefreshListView;
+import com.hyphenate.chat.ChatClient;
+import com.hyphenate.chat.EMClient;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
+import java.io.File;
+import java.io.FileOutputStream;
+
+import java.util.ArrayList;
 import java.util.List;
 
+import standin.server.Model.Report;
+
 /**
- * J09 (the recommended people, a row's profile) and J11 (help me date -> customer service).
+ * J09 (the recommended people, a row's profile), J10 (block, report) and J11 (help me date ->
+ * customer service).
  */
 public class RecommendTest extends HomeTestBase {
 
@@ -53,6 +68,45 @@ public class RecommendTest extends HomeTestBase {
         assertEquals(2, photos.getAdapter().getCount());
         waitUntil(() -> ((ImageView) photos.getChildAt(0)).getDrawable() instanceof BitmapDrawable);
         waitUntil(() -> profile.binding.avatarImage.getDrawable() instanceof BitmapDrawable);
+    }
+
+    /**
+     * J10: the profile's menu blocks the user in the chat service, or opens the report page:
+     * a type, a picture uploaded to the storage, and addReport.
+     */
+    @Test
+    public void blockAndReportFromProfile() throws Exception {
+        int other = otherUser("韩东");
+        MainActivity main = startMain();
+        RefreshListView list = recommend(main).binding.refreshList;
+        waitUntil(() -> find(list, "韩东") != null);
+        row(list, "韩东").performClick();
+        RecommendDetActivity profile = next(RecommendDetActivity.class);
+        waitUntil(() -> profile.userInfo != null);
+        waitUntil(() -> ChatClient.getInstance().isLoggedInBefore());
+
+        menu(profile, "拉黑");
+        waitForToast("拉黑成功！");
+        assertEquals(List.of(String.valueOf(other)), EMClient.getInstance().contactManager().getBlackListUsernames());
+
+        menu(profile, "举报");
+        ReportActivity report = next(ReportActivity.class);
+        waitUntil(() -> report.uploadToken != null);
+        ((View) withText(report, "骚扰辱骂").getParent()).performClick();
+        waitUntil(() -> report.binding.typeImage3.isSelected());
+        report.findViewById(R.id.iv_add).performClick();
+        IntentForResult picker = shadowOf(report).getNextStartedActivityForResult();
+        shadowOf(report).receiveResult(picker.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(List.of(picture()))));
+        waitForToast("上传成功！");
+        report.findViewById(R.id.confirm_tv).performClick();
+        waitForToast("举报成功！");
+        assertTrue(report.isFinishing());
+
+        Report sent = server.reports().get(server.reports().size() - 1);
+        assertEquals(other, sent.report_user_id);
+        assertEquals(3, sent.type);
+        assertEquals(1, sent.image.length);
+        assertTrue(server.file(sent.image[0]).length > 0);
     }
 
     /**
@@ -106,6 +160,30 @@ public class RecommendTest extends HomeTestBase {
             view = (View) view.getParent();
         }
         return view;
+    }
+
+    /**
+     * Opens the profile's menu and taps the item with this title.
+     */
+    public static void menu(RecommendDetActivity profile, String item) {
+        profile.binding.titleBar.getItemView(R.id.more).performClick();
+        View items = shadowOf(app()).getLatestPopupWindow().getContentView();
+        ((View) find(items, item).getParent()).performClick();
+    }
+
+    /**
+     * A picked photo, compressed as the picture selector leaves it.
+     */
+    public static LocalMedia picture() throws Exception {
+        File file = new File(app().getCacheDir(), "report.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        LocalMedia media = new LocalMedia();
+        media.setPath(file.getPath());
+        media.setCompressPath(file.getPath());
+        media.setCompressed(true);
+        return media;
     }
 
     public static ViewPager pager(ViewGroup banner) {
