@@ -12,6 +12,7 @@ import com.chat.dukou.ui.splash.SplashActivity;
 import com.hyphenate.chat.LocalChatService;
 
 import org.junit.After;
+import org.junit.Before;
 import org.robolectric.Robolectric;
 
 import java.lang.reflect.Field;
@@ -23,7 +24,7 @@ import app.util.ChatManager2;
 
 /**
  * The home screens' tests: a signed-in start through the splash, and the singletons these screens
- * add (chat manager, chat service, event bus) reset after each test.
+ * add (chat manager, chat service, event bus) reset around each test.
  */
 public abstract class HomeTestBase extends AppTestBase {
 
@@ -31,8 +32,10 @@ public abstract class HomeTestBase extends AppTestBase {
 
     /**
      * The view model factory also keeps the first Application, so view models of later tests
-     * would read that one's preferences (the push registration id among them).
+     * would read that one's preferences (the push registration id among them). Reset before (other
+     * tests may have left them) and after.
      */
+    @Before
     @After
     public void resetHomeSingletons() throws Exception {
         Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");

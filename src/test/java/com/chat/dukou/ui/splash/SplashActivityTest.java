@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.chat.dukou.AppTestBase;
+import com.chat.dukou.ui.home.MainActivity;
 import com.chat.dukou.ui.login.LoginActivity;
 
 import org.junit.Test;
@@ -25,6 +26,14 @@ public class SplashActivityTest extends AppTestBase {
         assertNull(shadowOf(app()).getNextStartedActivity());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         next(LoginActivity.class);
+    }
+
+    @Test
+    public void storedSessionOpensMain() {
+        signIn(1, "回访");
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        next(MainActivity.class);
     }
 
     @Test
