@@ -20,12 +20,14 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import app.ui.home.RecommendFragment;
+import cn.jpush.android.api.JPushInterface;
 
 public class MainActivityTest extends HomeTestBase {
 
     /**
      * J07: the four tabs switch the pages; the device location (Chaoyang, Beijing) becomes the
-     * city of the list; the unknown chat account is created, signed in and sent by setEasemob.
+     * city of the list; the push registration id is sent; the unknown chat account is created,
+     * signed in and sent by setEasemob.
      */
     @Test
     public void tabsLocationAndChatSignIn() {
@@ -51,6 +53,7 @@ public class MainActivityTest extends HomeTestBase {
         }
 
         int me = prefs().getUserInfo().getId();
+        waitUntil(() -> JPushInterface.getRegistrationID(app()).equals(server.user(me).registration_id));
         waitUntil(() -> server.user(me).easemob != null);
         assertEquals(String.valueOf(me), server.user(me).easemob);
         assertTrue(ChatClient.getInstance().isLoggedInBefore());

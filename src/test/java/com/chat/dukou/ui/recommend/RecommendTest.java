@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
@@ -28,7 +29,6 @@ import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
 import java.io.File;
 import java.io.FileOutputStream;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -125,7 +125,7 @@ public class RecommendTest extends HomeTestBase {
 
         dating.findViewById(R.id.main_bottom).performClick();
         waitUntil(() -> shadowOf(app()).peekNextStartedActivity() != null);
-        android.content.Intent chat = shadowOf(app()).getNextStartedActivity();
+        Intent chat = shadowOf(app()).getNextStartedActivity();
         assertEquals("com.chat.dukou.ui.message.KefuChatActivity", chat.getComponent().getClassName());
         assertEquals("helpdesk_agent01", chat.getStringExtra("extra_service_im_number"));
         assertEquals(String.valueOf(other), chat.getStringExtra("extra_user_id"));
