@@ -12,7 +12,6 @@ import com.chat.dukou.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
@@ -47,13 +46,6 @@ public class PayResultTest extends AppTestBase {
         public void onFailure() {
             calls.add("failure");
         }
-    }
-
-    @After
-    public void resetPayState() {
-        AlipayPayHelper.payCallback = null;
-        WxPayHelper.instance = null;
-        WxPayHelper.callback = null;
     }
 
     /** WeChat's answer to a pay request, sent through WeChat's SDK channel to the entry screen. */

@@ -12,12 +12,20 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelProvider;
+
+import com.chat.dukou.ui.message.ChatActivity;
+import com.hyphenate.chat.ChatClient;
+import com.hyphenate.chat.LocalChatService;
+import com.hyphenate.easeui.ChatProvider;
+import com.hyphenate.helpdesk.easeui.UIProvider;
 import com.chat.dukou.data.UserInfo;
 import com.chat.dukou.manager.ActivityStackManager;
 import com.google.gson.Gson;
 import com.luck.picture.lib.tools.DoubleUtils;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,7 +39,12 @@ import java.util.function.BooleanSupplier;
 
 import app.api.client.ApiClient;
 import app.data.api.ApiRepository;
+import app.databinding.ListenerHolder;
+import app.event.StickyLiveDataBus;
+import app.pay.alipay.AlipayPayHelper;
+import app.pay.wechat.WxPayHelper;
 import app.prefs.PreferenceStore;
+import app.util.ChatManager2;
 import standin.server.ApiServer;
 
 /**
@@ -52,24 +65,45 @@ public abstract class AppTestBase {
     }
 
     /**
-     * The app keeps its helpers in static fields made with the first Application; each test gets
-     * a new one.
+     * The app and its stand-ins keep state in static fields made with the first Application; each
+     * test starts from none, whatever the test before it left.
      */
+    @Before
     @After
-    public void resetSingletons() {
+    public void resetSingletons() throws Exception {
         PreferenceStore.instance = null;
         ApiRepository.instance = null;
         ApiClient.instance = null;
+        StickyLiveDataBus.stickyLiveDataBus = null;
+        ChatManager2.instance = null;
+        ListenerHolder.instance = null;
+        ChatProvider.instance = null;
+        ChatActivity.messageCount = 0;
+        AlipayPayHelper.payCallback = null;
+        WxPayHelper.instance = null;
+        WxPayHelper.callback = null;
+        LocalChatService.getInstance().reset();
+        UIProvider.getInstance().setCardLevelProvider(null);
+        ChatClient.getInstance().chatManager().bindChat(null);
+        // The view model factory keeps the first Application, and the picture selector ignores an
+        // opening within its double-click time of the last one, on the wall clock.
+        clearStatic(ViewModelProvider.AndroidViewModelFactory.class, "sInstance");
+        clearStatic(DoubleUtils.class, "lastClickTime");
+    }
+
+    /**
+     * The Application registers the screen stack when it starts, before the test, so it is dropped
+     * only after.
+     */
+    @After
+    public void forgetScreens() {
         ActivityStackManager.instance = null;
-        // The picture selector ignores an opening that follows the last one within its
-        // double-click time, measured on the wall clock; each test starts a new session.
-        try {
-            java.lang.reflect.Field last = DoubleUtils.class.getDeclaredField("lastClickTime");
-            last.setAccessible(true);
-            last.setLong(null, 0L);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+    }
+
+    public static void clearStatic(Class<?> type, String name) throws ReflectiveOperationException {
+        java.lang.reflect.Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, field.getType() == long.class ? (Object) 0L : null);
     }
 
     public static App app() {

@@ -5,46 +5,21 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import androidx.lifecycle.ViewModelProvider;
-
 import com.chat.dukou.AppTestBase;
 import com.chat.dukou.ui.splash.SplashActivity;
-import com.hyphenate.chat.LocalChatService;
 
-import org.junit.After;
-import org.junit.Before;
 import org.robolectric.Robolectric;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 
-import app.event.StickyLiveDataBus;
 import app.ui.home.RecommendFragment;
-import app.util.ChatManager2;
 
 /**
- * The home screens' tests: a signed-in start through the splash, and the singletons these screens
- * add (chat manager, chat service, event bus) reset around each test.
+ * The home screens' tests: a signed-in start through the splash.
  */
 public abstract class HomeTestBase extends AppTestBase {
 
     public static final String PERMISSION_REQUEST = "android.content.pm.action.REQUEST_PERMISSIONS";
-
-    /**
-     * The view model factory also keeps the first Application, so view models of later tests
-     * would read that one's preferences (the push registration id among them). Reset before (other
-     * tests may have left them) and after.
-     */
-    @Before
-    @After
-    public void resetHomeSingletons() throws Exception {
-        Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
-        factory.setAccessible(true);
-        factory.set(null, null);
-        ChatManager2.instance = null;
-        StickyLiveDataBus.stickyLiveDataBus = null;
-        LocalChatService.getInstance().reset();
-    }
 
     /**
      * Signs in, runs the splash and returns the main screen it opens, with its permission request

@@ -16,12 +16,8 @@ import com.google.gson.JsonObject;
 import com.hyphenate.chat.ChatClient;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.chat.LocalChatService;
-import com.hyphenate.easeui.ChatProvider;
 import com.hyphenate.easeui.UserToChatBean;
-import com.hyphenate.helpdesk.easeui.UIProvider;
 
-import org.junit.After;
-import org.junit.Before;
 import org.robolectric.Robolectric;
 
 import java.io.OutputStream;
@@ -32,7 +28,6 @@ import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 import app.data.api.ApiRepository;
-import app.databinding.ListenerHolder;
 import app.ui.home.MessageFragment;
 import app.util.ChatManager2;
 
@@ -40,19 +35,6 @@ import app.util.ChatManager2;
  * Sessions, chat and server set-up shared by the message screens' tests.
  */
 public abstract class MessageTestBase extends AppTestBase {
-
-    /** The app keeps these in static fields; each test starts from none. */
-    @Before
-    @After
-    public void resetChat() {
-        LocalChatService.getInstance().reset();
-        ChatManager2.instance = null;
-        ListenerHolder.instance = null;
-        ChatProvider.instance = null;
-        UIProvider.getInstance().setCardLevelProvider(null);
-        ChatClient.getInstance().chatManager().bindChat(null);
-        ChatActivity.messageCount = 0;
-    }
 
     /** A new user of the server (verified or not) with a token. */
     public static String newUser(int gender, String nickname, boolean verified) {

@@ -12,8 +12,6 @@ import com.chat.dukou.AppTestBase;
 import com.chat.dukou.R;
 import com.chat.dukou.data.config.ConfigInfo;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
@@ -26,8 +24,6 @@ import androidx.lifecycle.LiveData;
 import app.data.api.ApiRepository;
 import app.event.StickyLiveDataBus;
 import app.pay.PayResultTest;
-import app.pay.alipay.AlipayPayHelper;
-import app.pay.wechat.WxPayHelper;
 import f.h.a.sticky.model.CodeHolder;
 
 /**
@@ -36,15 +32,6 @@ import f.h.a.sticky.model.CodeHolder;
  * Alipay or WeChat, whose stand-ins answer unpaid unless the test gives the answer.
  */
 public class MemberActivityTest extends AppTestBase {
-
-    @Before
-    @After
-    public void resetPayState() {
-        StickyLiveDataBus.stickyLiveDataBus = null;
-        AlipayPayHelper.payCallback = null;
-        WxPayHelper.instance = null;
-        WxPayHelper.callback = null;
-    }
 
     /** The config, as MainActivity caches it at the start. */
     static void cacheConfig() {

@@ -16,9 +16,7 @@ import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import com.chat.dukou.AppTestBase;
-import com.hyphenate.chat.LocalChatService;
 
-import org.junit.After;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -29,7 +27,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 
 import app.data.api.ApiRepository;
-import app.util.ChatManager2;
 import app.ui.home.MineFragment;
 
 /**
@@ -37,12 +34,6 @@ import app.ui.home.MineFragment;
  * them, and the mine tab hosted in a plain activity (MainActivity's pager holds it in the app).
  */
 public abstract class MineTestBase extends AppTestBase {
-
-    @After
-    public void resetChat() {
-        LocalChatService.getInstance().reset();
-        ChatManager2.instance = null;
-    }
 
     /** Signs in and stores the server's config, as MainActivity does on start. */
     public static String signInWithConfig(int gender, String nickname) {
