@@ -1,3 +1,5 @@
+// Stand-in for the binder mapper of a library module that is not part of this build: that
+// module's layouts are not here, so it maps none.
 package com.library.binding;
 
 import android.view.View;
@@ -6,10 +8,6 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-/**
- * Stand-in for the binder mapper of a library module that is not part of this build: that module's
- * layouts are not here, so it maps none.
- */
 public class LibraryBinderMapper extends DataBinderMapper {
 
     @Override
