@@ -1,7 +1,7 @@
 package com.chat.dukou.data;
 
 /**
- * One row of an article list.
+ * One article (a row of an article list, or the article itself): title, HTML content and time.
  */
 public class ArticleListInfo {
 
