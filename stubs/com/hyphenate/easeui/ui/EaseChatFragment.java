@@ -24,9 +24,7 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.inputmethod.InputMethodManager;
 import android.widget.BaseAdapter;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -40,6 +38,7 @@ import androidx.fragment.app.Fragment;
 
 import com.bumptech.glide.Glide;
 import com.hyphenate.EMMessageListener;
+import com.hyphenate.chat.ChatScreen;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMConversation;
 import com.hyphenate.chat.EMMessage;
@@ -118,39 +117,13 @@ public class EaseChatFragment extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         Context context = requireContext();
-        LinearLayout root = new LinearLayout(context);
-        root.setOrientation(LinearLayout.VERTICAL);
-
-        TextView titleView = new TextView(context);
-        titleView.setTag("ease_chat_title");
-        titleView.setGravity(Gravity.CENTER);
-        titleView.setPadding(0, 24, 0, 24);
-        titleView.setText(chatBean != null ? chatBean.getOther_nickname() : toChatUsername);
-        root.addView(titleView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
-
         listView = new ListView(context);
-        listView.setTag("ease_chat_message_list");
         listView.setDivider(null);
         listView.setAdapter(adapter);
-        root.addView(listView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f));
-
-        LinearLayout inputBar = new LinearLayout(context);
-        inputBar.setOrientation(LinearLayout.HORIZONTAL);
-        inputView = new EditText(context);
-        inputView.setTag("ease_chat_input");
-        inputBar.addView(inputView, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1f));
-        Button sendButton = new Button(context);
-        sendButton.setTag("ease_chat_send");
-        sendButton.setText(R.string.chat_send);
-        sendButton.setOnClickListener(v -> {
-            String content = inputView.getText().toString();
-            if (!TextUtils.isEmpty(content)) {
-                send(content);
-            }
-        });
-        inputBar.addView(sendButton, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
-        root.addView(inputBar, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
-        return root;
+        ChatScreen screen = new ChatScreen(context, "ease_chat",
+                chatBean != null ? chatBean.getOther_nickname() : toChatUsername, listView, this::send);
+        inputView = screen.input;
+        return screen.root;
     }
 
     @Override
@@ -175,10 +148,7 @@ public class EaseChatFragment extends Fragment {
 
     /** Hides the keyboard and closes the screen. */
     public void onBackPressed() {
-        if (inputView != null) {
-            InputMethodManager imm = (InputMethodManager) requireContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-            imm.hideSoftInputFromWindow(inputView.getWindowToken(), 0);
-        }
+        ChatScreen.hideKeyboard(inputView);
         requireActivity().finish();
     }
 

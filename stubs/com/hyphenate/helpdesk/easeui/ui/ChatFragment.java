@@ -13,16 +13,10 @@ import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
-import android.text.TextUtils;
-import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.inputmethod.InputMethodManager;
-import android.widget.Button;
 import android.widget.EditText;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -31,10 +25,10 @@ import androidx.fragment.app.Fragment;
 import com.google.gson.Gson;
 import com.hyphenate.EMMessageListener;
 import com.hyphenate.chat.ChatClient;
+import com.hyphenate.chat.ChatScreen;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.chat.Message;
-import com.hyphenate.helpdesk.R;
 import com.hyphenate.helpdesk.easeui.AppointmentUser;
 import com.hyphenate.helpdesk.easeui.provider.CustomChatRowProvider;
 import com.hyphenate.helpdesk.easeui.widget.MessageList;
@@ -106,40 +100,12 @@ public class ChatFragment extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         Context context = requireContext();
-        LinearLayout root = new LinearLayout(context);
-        root.setOrientation(LinearLayout.VERTICAL);
-
-        TextView titleView = new TextView(context);
-        titleView.setTag("hd_chat_title");
-        titleView.setGravity(Gravity.CENTER);
-        titleView.setPadding(0, 24, 0, 24);
-        if (getArguments() != null) {
-            titleView.setText(getArguments().getString("extra_title_name"));
-        }
-        root.addView(titleView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
-
         messageList = new MessageList(context);
-        messageList.setTag("hd_chat_message_list");
         messageList.init(toChatUsername(), customChatRowProvider, itemClickListener);
-        root.addView(messageList, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f));
-
-        LinearLayout inputBar = new LinearLayout(context);
-        inputBar.setOrientation(LinearLayout.HORIZONTAL);
-        inputView = new EditText(context);
-        inputView.setTag("hd_chat_input");
-        inputBar.addView(inputView, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1f));
-        Button sendButton = new Button(context);
-        sendButton.setTag("hd_chat_send");
-        sendButton.setText(R.string.chat_send);
-        sendButton.setOnClickListener(v -> {
-            String content = inputView.getText().toString();
-            if (!TextUtils.isEmpty(content)) {
-                sendTextMessage(content);
-            }
-        });
-        inputBar.addView(sendButton, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
-        root.addView(inputBar, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
-        return root;
+        ChatScreen screen = new ChatScreen(context, "hd_chat",
+                getArguments() != null ? getArguments().getString("extra_title_name") : null, messageList, this::sendTextMessage);
+        inputView = screen.input;
+        return screen.root;
     }
 
     @Override
@@ -164,10 +130,7 @@ public class ChatFragment extends Fragment {
 
     /** Hides the keyboard; the screen then closes. */
     public void onBackPressed() {
-        if (inputView != null) {
-            InputMethodManager imm = (InputMethodManager) requireContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-            imm.hideSoftInputFromWindow(inputView.getWindowToken(), 0);
-        }
+        ChatScreen.hideKeyboard(inputView);
     }
 
     /** Sends the user's card to the service account. */
