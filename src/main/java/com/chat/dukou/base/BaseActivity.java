@@ -139,7 +139,7 @@ public abstract class BaseActivity<B extends ViewDataBinding, V extends BaseView
         }
         titleBar.setTitle(name);
         // The back item's id is the one onClick matches on to finish the screen.
-        titleBar.addMenuItem(new TitleMenuItem(R.id.btn_nav_bar_menu_back, 2131623999, -2, 0, 0));
+        titleBar.setNavigationItem(new TitleMenuItem(R.id.btn_nav_bar_menu_back, 2131623999, -2, 0, 0));
         titleBar.setNavigationClickListener(this);
     }
 
@@ -234,10 +234,10 @@ public abstract class BaseActivity<B extends ViewDataBinding, V extends BaseView
         // A light background gets black text and a shown divider. A dark one gets white text and a
         // hidden divider.
         if (isWithLightBg) {
-            titleBar.addMenuItem(0, new TitleMenuItem(R.id.btn_nav_bar_menu_back, 2131623998, -2, 0, 0));
+            titleBar.setNavigationItem(new TitleMenuItem(R.id.btn_nav_bar_menu_back, 2131623998, -2, 0, 0));
             titleDivider.setVisibility(View.VISIBLE);
         } else {
-            titleBar.addMenuItem(0, new TitleMenuItem(R.id.btn_nav_bar_menu_back, 2131623999, -2, 0, 0));
+            titleBar.setNavigationItem(new TitleMenuItem(R.id.btn_nav_bar_menu_back, 2131623999, -2, 0, 0));
             titleDivider.setVisibility(View.GONE);
         }
         titleBar.setNavigationClickListener(this);
