@@ -5,6 +5,7 @@ import static com.chat.dukou.ui.login.LoginPhoneActivityTest.openPhonePage;
 import static com.chat.dukou.ui.login.LoginPhoneActivityTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,7 +16,9 @@ import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.chat.dukou.AppTestBase;
@@ -63,6 +66,10 @@ public class SignUpTest extends AppTestBase {
 
     public static void tapTag(Activity screen, int flow, int index) {
         ((ViewGroup) screen.findViewById(flow)).getChildAt(index).performClick();
+    }
+
+    public static int background(View tag) {
+        return ((ColorDrawable) tag.getBackground().getCurrent()).getColor();
     }
 
     /**
@@ -131,6 +138,8 @@ public class SignUpTest extends AppTestBase {
         tap(labels, R.id.save_button);
         waitForToast("请选择交友目的！");
         tapTag(labels, R.id.first_tag_flow, 2);
+        ViewGroup targets = labels.findViewById(R.id.first_tag_flow);
+        assertNotEquals(background(targets.getChildAt(0)), background(targets.getChildAt(2)));
         tap(labels, R.id.save_button);
 
         Intent[] main = new Intent[1];
