@@ -83,10 +83,16 @@ final class Content {
         return array != null ? array : new JsonArray();
     }
 
-    /** Every "seed/....png" key the data mentions (ApiServer draws each when first asked). */
+    /**
+     * Every "seed/....png" key the data mentions, and the keys under "pictures" (pages' pictures
+     * the storage holds from the start); ApiServer draws each when first asked.
+     */
     Set<String> seedPictures() {
         Set<String> keys = new TreeSet<>();
         collectKeys(root, keys);
+        for (JsonElement key : array("pictures")) {
+            keys.add(key.getAsString());
+        }
         return keys;
     }
 
@@ -108,8 +114,9 @@ final class Content {
     }
 
     /**
-     * A PNG for a seed key: its size from the folder (poster, icon, appointment, else a portrait
-     * photo), two colours from the key's hash, a vertical gradient with a light disc in the middle.
+     * A PNG (a JPEG for a .jpeg key) for a seed key: its size from the folder (poster, icon,
+     * appointment, else a portrait photo), two colours from the key's hash, a vertical gradient
+     * with a light disc in the middle.
      */
     static byte[] drawPicture(String key) {
         int width = 480;
@@ -141,7 +148,7 @@ final class Content {
         }
         try {
             ByteArrayOutputStream out = new ByteArrayOutputStream();
-            ImageIO.write(image, "png", out);
+            ImageIO.write(image, key.endsWith(".jpeg") ? "jpg" : "png", out);
             return out.toByteArray();
         } catch (IOException e) {
             throw new IllegalStateException(e);

@@ -7,9 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
@@ -176,6 +178,15 @@ public abstract class AppTestBase {
             }
         }
         return texts;
+    }
+
+    /**
+     * True once the view shows a picture from the server's storage: the app's placeholders are
+     * 24 px squares, the stored pictures are larger.
+     */
+    public static boolean showsStoredPicture(ImageView view) {
+        return view.getDrawable() instanceof BitmapDrawable
+                && ((BitmapDrawable) view.getDrawable()).getBitmap().getWidth() > 24;
     }
 
     public static View withText(Activity activity, String text) {

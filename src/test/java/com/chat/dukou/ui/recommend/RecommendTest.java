@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -70,8 +69,8 @@ public class RecommendTest extends HomeTestBase {
         assertEquals(String.valueOf(other), profile.binding.descText.getText().toString());
         ViewPager photos = pager(profile.binding.bannerView);
         assertEquals(2, photos.getAdapter().getCount());
-        waitUntil(() -> ((ImageView) photos.getChildAt(0)).getDrawable() instanceof BitmapDrawable);
-        waitUntil(() -> profile.binding.avatarImage.getDrawable() instanceof BitmapDrawable);
+        waitUntil(() -> showsStoredPicture((ImageView) photos.getChildAt(0)));
+        waitUntil(() -> showsStoredPicture(profile.binding.avatarImage));
     }
 
     /**
@@ -126,6 +125,7 @@ public class RecommendTest extends HomeTestBase {
         row(list, "沈西").findViewById(R.id.sign_up_constraint).performClick();
         SpeedDatingActivity dating = next(SpeedDatingActivity.class);
         assertTrue(texts(dating.getWindow().getDecorView()).contains("速配"));
+        waitUntil(() -> showsStoredPicture(dating.binding.iconImage));
 
         dating.findViewById(R.id.main_bottom).performClick();
         waitUntil(() -> shadowOf(app()).peekNextStartedActivity() != null);
