@@ -5,7 +5,8 @@
  * title (tag "ease_chat_title"), the message list (a ListView tagged "ease_chat_message_list",
  * whose adapter's items are the EMMessages, oldest first), an input (tag "ease_chat_input") and a
  * send button (tag "ease_chat_send"). Each row shows the sender's avatar (tag "ease_chat_avatar",
- * from the sender's "my_user_avatar" attribute) and the text (tag "ease_chat_bubble"); a failed
+ * the storage picture named by the sender's "my_user_avatar" attribute,
+ * a placeholder while there is none) and the text (tag "ease_chat_bubble"); a failed
  * send shows a mark (tag "ease_chat_status").
  *
  * Send: when ChatProvider holds a ChatMsgProvider, it is asked first and the message is sent only
@@ -19,7 +20,6 @@ import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
-import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -36,7 +36,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
-import com.bumptech.glide.Glide;
 import com.hyphenate.EMMessageListener;
 import com.hyphenate.chat.ChatScreen;
 import com.hyphenate.chat.EMClient;
@@ -49,6 +48,8 @@ import com.hyphenate.easeui.UserToChatBean;
 import com.hyphenate.easeui.utils.EaseSmileUtils;
 import com.hyphenate.easeui.widget.chatrow.EaseCustomChatRowProvider;
 import com.hyphenate.exceptions.HyphenateException;
+
+import app.util.image.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -253,9 +254,7 @@ public class EaseChatFragment extends Fragment {
             } catch (HyphenateException e) {
                 // A message sent without the chat bean's attributes has no avatar.
             }
-            if (!TextUtils.isEmpty(avatarUrl)) {
-                Glide.with(context).load(avatarUrl).into(avatar);
-            }
+            ImageLoader.loadStorageImage(avatarUrl, avatar, R.mipmap.ease_default_avatar);
             avatar.setOnClickListener(v -> {
                 if (chatFragmentHelper != null) {
                     chatFragmentHelper.onAvatarClick(message);

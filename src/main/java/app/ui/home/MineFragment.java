@@ -72,7 +72,7 @@ public class MineFragment extends BaseFragment<AbstractMineBinding, MineViewMode
                 //刷新本地个人信息缓存
                 helper.saveUserInfo(info);
                 //头像
-                ImageLoader.loadImage(info.getHeadimgurl(), binding.avatarImage, R.mipmap.ease_default_avatar);
+                ImageLoader.loadStorageImage(info.getHeadimgurl(), binding.avatarImage, R.mipmap.ease_default_avatar);
                 //昵称
                 binding.incomeText.setText(info.getNickname());
                 //显示年龄和 ID

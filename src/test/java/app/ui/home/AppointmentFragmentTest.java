@@ -63,6 +63,7 @@ public class AppointmentFragmentTest extends AppointmentSessions {
         ((View) firstRow(tab, R.id.title_tv_main).getParent()).performClick();
         AppointmentDetActivity detail = next(AppointmentDetActivity.class);
         waitUntil(() -> detail.binding.nameText.getText().length() > 0);
+        waitUntil(() -> showsStoredPicture(detail.binding.avatarImage));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(String.valueOf(id), server.lastParams("getAppointment").get("id"));
         assertTrue(texts(detail.getWindow().getDecorView()).containsAll(java.util.List.of("周六看电影", "大家AA",

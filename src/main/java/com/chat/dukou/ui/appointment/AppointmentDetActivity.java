@@ -124,7 +124,7 @@ public class AppointmentDetActivity extends BaseActivity<AppointmentDetBinding, 
 
 		} else if(role == 0) {
 			binding.groupSecond.setVisibility(View.VISIBLE);
-			ImageLoader.loadImage(user.getHeadimgurl(), binding.avatarImage, R.mipmap.ease_default_avatar);
+			ImageLoader.loadStorageImage(user.getHeadimgurl(), binding.avatarImage, R.mipmap.ease_default_avatar);
 			binding.idText.setText(user.getNickname());
 			GradeUtils.bindGradeText(binding.ageText, user.getVip_status(),user.getVerify(), user.getGender(), user.getVip(), appHelper);
 			//绑定年龄图标

@@ -74,12 +74,12 @@ public class MyApplyDetActivity extends BaseActivity<MyApplyDetBaseBinding, MyAp
 
         // Role 0 reloads this image with a different placeholder, and role 1 replaces it with the
         // staff image. Other roles keep this one.
-        ImageLoader.loadImage(applicantInfo.getHeadimgurl(), binding.avatarImage, R.mipmap.bg_default_head);
+        ImageLoader.loadStorageImage(applicantInfo.getHeadimgurl(), binding.avatarImage, R.mipmap.bg_default_head);
         // Role 0 shows actionGroup with name, grade, gender and age. Role 1 shows contentGroup and
         // the staff image. Any other role shows neither group.
         if (applicantInfo.getRole() == 0){
             binding.actionGroup.setVisibility(View.VISIBLE);
-            ImageLoader.loadImage(applicantInfo.getHeadimgurl(), binding.avatarImage, com.hyphenate.helpdesk.R.mipmap.ease_default_avatar);
+            ImageLoader.loadStorageImage(applicantInfo.getHeadimgurl(), binding.avatarImage, com.hyphenate.helpdesk.R.mipmap.ease_default_avatar);
             binding.tagText.setText(applicantInfo.getNickname());
             GradeUtils.bindGradeText(binding.ageText, applicantInfo.getVip_status(), applicantInfo.getVerify(), applicantInfo.getGender(), applicantInfo.getVip(), appHelper);
             Drawable drawable = null;

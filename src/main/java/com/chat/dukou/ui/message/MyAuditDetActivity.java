@@ -79,7 +79,7 @@ public class MyAuditDetActivity extends BaseActivity<AbstractHeadDetBinding, MyA
         binding.headDetail.setData(appointmentInfo);
 
         //加载图片
-        ImageLoader.loadImage(userInfo.getHeadimgurl(),
+        ImageLoader.loadStorageImage(userInfo.getHeadimgurl(),
                 binding.avatarImage, 2131623997);
         binding.titleText.setText(userInfo.getNickname());
 

@@ -65,7 +65,7 @@ public class MAParticipateDetActivity extends BaseActivity<ParticipateDetBinding
             int role = participateInfo.getAppointment().getAdd_user().getRole();
             if (role == 0) {
                 binding.actionGroup.setVisibility(View.VISIBLE);
-                ImageLoader.loadImage(participateInfo.getAppointment().getAdd_user().getHeadimgurl(), binding.avatarImage, R.mipmap.ease_default_avatar);
+                ImageLoader.loadStorageImage(participateInfo.getAppointment().getAdd_user().getHeadimgurl(), binding.avatarImage, R.mipmap.ease_default_avatar);
                 binding.remarkText.setText(participateInfo.getAppointment().getAdd_user().getNickname());
                 GradeUtils.bindGradeText(binding.editText, participateInfo.getAppointment().getAdd_user().getVip_status(), participateInfo.getAppointment().getAdd_user().getVerify(),
                         participateInfo.getAppointment().getAdd_user().getGender(), participateInfo.getAppointment().getAdd_user().getVip(), appHelper);

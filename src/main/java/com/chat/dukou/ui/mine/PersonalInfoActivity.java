@@ -217,7 +217,7 @@ public class PersonalInfoActivity extends BaseActivity<AbstractPersonalInfoBindi
 
             // Adapter and delegate are set before setData, so every banner item is bound and
             // clickable with them.
-            binding.banner.setAdapter((BGABanner.Adapter<ImageView, String>) (banner, itemView, model, position) -> ImageLoader.loadImage(model, itemView, 2131099820));
+            binding.banner.setAdapter((BGABanner.Adapter<ImageView, String>) (banner, itemView, model, position) -> ImageLoader.loadStorageImage(model, itemView, 2131099820));
             binding.banner.setDelegate((banner, itemView1, model, position) -> {
                 LoadingDialog loadingDialog1 = loadingDialog;
                 // Reads config and userInfo when the tap happens, so the latest refresh is used.
@@ -230,7 +230,7 @@ public class PersonalInfoActivity extends BaseActivity<AbstractPersonalInfoBindi
                 loadingDialog1.show();
             });
             binding.banner.setData(userInfo.getPhoto(), null);
-            ImageLoader.loadImage(userInfo.getHeadimgurl(), binding.avatarImage, R.mipmap.ease_default_avatar);
+            ImageLoader.loadStorageImage(userInfo.getHeadimgurl(), binding.avatarImage, R.mipmap.ease_default_avatar);
             binding.jobView.setText(userInfo.getNickname());
             Drawable sexDrawable = null;
             // Gender 1 and 2 pick an icon. Any other value leaves null, which clears an icon left

@@ -317,22 +317,22 @@ public class PersonalInfoEditActivity extends BaseActivity<AbstractUserProfileBi
             String photoUrl = photos.get(i);
             switch (i) {
                 case 0:
-                    ImageLoader.loadImage(photoUrl, binding.avatarView1, R.mipmap.ic_btn_uploadphoto);
+                    ImageLoader.loadStorageImage(photoUrl, binding.avatarView1, R.mipmap.ic_btn_uploadphoto);
                     break;
                 case 1:
-                    ImageLoader.loadImage(photoUrl, binding.avatarView2, R.mipmap.ic_btn_addphoto);
+                    ImageLoader.loadStorageImage(photoUrl, binding.avatarView2, R.mipmap.ic_btn_addphoto);
                     break;
                 case 2:
-                    ImageLoader.loadImage(photoUrl, binding.photoView1, R.mipmap.ic_btn_addphoto);
+                    ImageLoader.loadStorageImage(photoUrl, binding.photoView1, R.mipmap.ic_btn_addphoto);
                     break;
                 case 3:
-                    ImageLoader.loadImage(photoUrl, binding.photoView2, R.mipmap.ic_btn_addphoto);
+                    ImageLoader.loadStorageImage(photoUrl, binding.photoView2, R.mipmap.ic_btn_addphoto);
                     break;
                 case 4:
-                    ImageLoader.loadImage(photoUrl, binding.photoView3, R.mipmap.ic_btn_addphoto);
+                    ImageLoader.loadStorageImage(photoUrl, binding.photoView3, R.mipmap.ic_btn_addphoto);
                     break;
                 case 5:
-                    ImageLoader.loadImage(photoUrl, binding.photoView4, R.mipmap.ic_btn_addphoto);
+                    ImageLoader.loadStorageImage(photoUrl, binding.photoView4, R.mipmap.ic_btn_addphoto);
                     break;
             }
         }

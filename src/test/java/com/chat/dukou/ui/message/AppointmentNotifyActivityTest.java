@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.ImageView;
 
 import com.chat.dukou.R;
 
@@ -70,6 +71,7 @@ public class AppointmentNotifyActivityTest extends MessageTestBase {
         AppointmentNotifyActivity notices = openNotices(page, 1);
         MyAuditDetActivity audit = openApplication(notices, "苏苏");
         assertTrue(texts(audit.getWindow().getDecorView()).containsAll(List.of("周六下午喝咖啡", "喝咖啡", "西湖路1号", "苏苏", "认证女神", "通过", "不通过")));
+        waitUntil(() -> showsStoredPicture(audit.binding.avatarImage));
         withText(audit, "通过").performClick();
         waitForToast("审核操作成功！");
         assertEquals("已通过", audit.binding.subtitleText.getText().toString());
@@ -100,6 +102,8 @@ public class AppointmentNotifyActivityTest extends MessageTestBase {
         MyApplyDetActivity apply = next(MyApplyDetActivity.class);
         assertTrue(texts(apply.getWindow().getDecorView()).containsAll(List.of("周六下午喝咖啡", "林夕", "认证女神", "已通过")));
         assertEquals(0xFFEA365F, apply.binding.timeText.getCurrentTextColor());
+        ImageView avatar = apply.binding.avatarImage;
+        waitUntil(() -> showsStoredPicture(avatar));
 
         clickRow(find(notices.binding.pager, "小鹿"));
         apply = next(MyApplyDetActivity.class);

@@ -75,6 +75,7 @@ public class ChatActivityTest extends MessageTestBase {
         waitUntil(() -> messages(chat).getCount() == 2);
         EMMessage sent = (EMMessage) messages(chat).getItemAtPosition(1);
         assertEquals("好呀，去哪", texts(messages(chat).getChildAt(1)).get(0));
+        waitUntil(() -> showsStoredPicture(messages(chat).getChildAt(1).findViewWithTag("ease_chat_avatar")));
         assertEquals("小雨", sent.getStringAttribute("my_nickname"));
         assertEquals("" + me, sent.getStringAttribute("my_user_id"));
         assertEquals("阿杰", sent.getStringAttribute("other_nickname"));

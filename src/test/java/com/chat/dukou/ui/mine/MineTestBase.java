@@ -75,7 +75,7 @@ public abstract class MineTestBase extends AppTestBase {
         assertEquals(188, opened.requestCode);
         File file = new File(app().getFilesDir(), "picked" + System.nanoTime() + ".png");
         try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         LocalMedia media = new LocalMedia();
         media.setPath(file.getPath());

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.ImageView;
 
 import com.chat.dukou.R;
 import com.chat.dukou.ui.appointment.AppointmentSessions;
@@ -41,6 +42,7 @@ public class MyAppointmentActivityTest extends AppointmentSessions {
         waitUntil(() -> detail.joinAdapter.getData().size() == 1);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(texts(detail.getWindow().getDecorView()).contains(server.user(server.userId(applicant)).nickname));
+        waitUntil(() -> showsStoredPicture((ImageView) detail.joinAdapter.getViewByPosition(0, R.id.avatar_iv)));
         detail.joinAdapter.getViewByPosition(0, R.id.avatar_iv).performClick();
         Intent profile = shadowOf(app()).getNextStartedActivity();
         assertEquals(RecommendDetActivity.class.getName(), profile.getComponent().getClassName());
@@ -68,6 +70,7 @@ public class MyAppointmentActivityTest extends AppointmentSessions {
 
         MAParticipateDetActivity detail = next(MAParticipateDetActivity.class);
         assertTrue(texts(detail.getWindow().getDecorView()).containsAll(java.util.List.of("我报名的局", "待审核")));
+        waitUntil(() -> showsStoredPicture(detail.binding.avatarImage));
         tap(withText(detail, "取消报名"));
         waitForToast("取消报名成功！");
         assertTrue(detail.isFinishing());

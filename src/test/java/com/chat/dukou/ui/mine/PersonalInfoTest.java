@@ -51,10 +51,12 @@ public class PersonalInfoTest extends MineTestBase {
         String token = signInWithConfig(2, "Mei");
         MineFragment mine = mineTab();
         waitUntil(() -> "Mei".contentEquals(mine.binding.incomeText.getText()));
+        waitUntil(() -> showsStoredPicture(mine.binding.avatarImage));
         mine.binding.avatarImage.performClick();
         PersonalInfoActivity info = next(PersonalInfoActivity.class);
         assertEquals("Mei", info.binding.jobView.getText().toString());
         assertEquals(server.userId(token) + "", info.binding.titleView.getText().toString());
+        waitUntil(() -> showsStoredPicture(info.binding.avatarImage));
 
         info.titleBar.getItemView(R.id.ab_menu_edit).performClick();
         Intent editIntent = shadowOf(app()).peekNextStartedActivity();
@@ -77,6 +79,7 @@ public class PersonalInfoTest extends MineTestBase {
         edit.findViewById(R.id.photo_view2).performClick();
         pickPicture(edit);
         waitUntil(() -> edit.photos.size() == 2);
+        waitUntil(() -> showsStoredPicture(edit.binding.avatarView1) && showsStoredPicture(edit.binding.avatarView2));
 
         save(edit);
         waitUntil(edit::isFinishing);
@@ -97,6 +100,8 @@ public class PersonalInfoTest extends MineTestBase {
         List<String> shown = texts(info.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.containsAll(Arrays.asList("Mei Li", "165CM", "50KG", "教育",
                 "1996-03-15", "双鱼座", "北京市", "企业高管", "公务员", "音乐")));
+        info.titleBar.getItemView(R.id.btn_nav_bar_menu_back).performClick();
+        assertTrue(info.isFinishing());
     }
 
     @Test

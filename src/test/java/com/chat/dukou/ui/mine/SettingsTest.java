@@ -102,6 +102,7 @@ public class SettingsTest extends MineTestBase {
         BlacklistActivity blacklist = next(BlacklistActivity.class);
         TextView name = row(blacklist.binding.recyclerView, 0).findViewById(R.id.nickname_tv);
         assertEquals("苏晴", name.getText().toString());
+        waitUntil(() -> showsStoredPicture(row(blacklist.binding.recyclerView, 0).findViewById(R.id.avatar_iv)));
         row(blacklist.binding.recyclerView, 0).findViewById(R.id.remove_blacklist_tv).performClick();
         waitForToast("移除拉黑成功！");
         assertEquals(Collections.emptyList(), EMClient.getInstance().contactManager().getBlackListUsernames());
@@ -121,6 +122,7 @@ public class SettingsTest extends MineTestBase {
         assertEquals("周雨桐", ((TextView) report.findViewById(R.id.nickname_tv)).getText().toString());
         assertEquals("举报原因：骚扰辱骂", ((TextView) report.findViewById(R.id.reason_content_tv)).getText().toString());
         assertEquals("处理中", ((TextView) report.findViewById(R.id.status_tv)).getText().toString());
+        waitUntil(() -> showsStoredPicture(row(reports.binding.listView.recyclerView, 0).findViewById(R.id.avatar_iv)));
         report.performClick();
         ReportDetActivity det = next(ReportDetActivity.class);
         assertEquals(10005, det.reportInfo.getReport_user_id());

@@ -21,7 +21,7 @@ public class ReportAdapter extends BaseQuickAdapter<ReportInfo, BaseViewHolder> 
     @Override
     public void convert(BaseViewHolder helper, ReportInfo item) {
         RadiusImageView avatarView = helper.getView(2131296399);
-        ImageLoader.loadImage(item.getReport_user_headimgurl(), avatarView, R.mipmap.ease_default_avatar);
+        ImageLoader.loadStorageImage(item.getReport_user_headimgurl(), avatarView, R.mipmap.ease_default_avatar);
         helper.setText(2131296893, item.getReport_user_nickname());
         // Only status 2 counts as handled; every other status shows the in-progress label.
         boolean isCompleted = item.getStatus() == 2;

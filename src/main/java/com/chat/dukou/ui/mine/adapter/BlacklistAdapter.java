@@ -40,7 +40,7 @@ public class BlacklistAdapter extends BaseQuickAdapter<UserInfo, BaseViewHolder>
         if (!TextUtils.isEmpty(item.getHeight())) {
             sb.append(" / ").append(item.getHeight()).append("CM");
         }
-        ImageLoader.loadImage(item.getHeadimgurl(), headimgurlIv, 2131623997);
+        ImageLoader.loadStorageImage(item.getHeadimgurl(), headimgurlIv, 2131623997);
         helper.setText(2131296893, item.getNickname())
                 .setText(2131296505, CityUtils.getCityName(item.getCity()));
         // Only gender 1 and 2 get an icon. Any other value sets null, which also clears an icon

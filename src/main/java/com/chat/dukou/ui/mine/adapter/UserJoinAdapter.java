@@ -34,7 +34,7 @@ public class UserJoinAdapter extends BaseQuickAdapter<UserInfo, BaseViewHolder> 
     @Override
     public void convert(BaseViewHolder helper, UserInfo item) {
         ImageView ivHead = helper.getView(2131296399);
-        ImageLoader.loadImage(item.getHeadimgurl(), ivHead, 2131623997);
+        ImageLoader.loadStorageImage(item.getHeadimgurl(), ivHead, 2131623997);
         helper.setText(2131296893, item.getNickname());
         // This is the same view as gradeTv below, so the age text and the gender icon share one
         // TextView.
