@@ -455,9 +455,9 @@ public class ApiRepository {
         // page and minAge are sent unchecked. Only maxAge is adjusted.
         map.put("page", page);
         map.put("minAge", minAge);
-        // a maximum age above 50 is widened to 100
-        if (maxAge <= 50) {
-            // For example, maxAge 30 is sent as 30 and 50 as 50, but 51 or 80 is sent as 100.
+        // a maximum age of 50 (the filter bar's top, "50 and over") or more is widened to 100
+        if (maxAge < 50) {
+            // For example, maxAge 30 is sent as 30, but 50 or 80 is sent as 100.
             map.put("maxAge", maxAge);
         } else {
             map.put("maxAge", 100);

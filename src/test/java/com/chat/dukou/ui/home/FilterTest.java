@@ -64,7 +64,7 @@ public class FilterTest extends HomeTestBase {
     }
 
     /**
-     * The values sent: the bar's top (50, titled "50 and over") is sent as it stands, and with
+     * The values sent: the bar's top (50, titled "50 and over") is sent widened to 100, and with
      * the verified switch off no verify field is sent.
      */
     @Test
@@ -78,7 +78,7 @@ public class FilterTest extends HomeTestBase {
         main.findViewById(R.id.apply_filter).performClick();
 
         waitUntil(() -> "25".equals(server.lastParams("getRecommendUserList").get("minAge")));
-        assertEquals("50", server.lastParams("getRecommendUserList").get("maxAge"));
+        assertEquals("100", server.lastParams("getRecommendUserList").get("maxAge"));
         assertNull(server.lastParams("getRecommendUserList").get("verify"));
     }
 
