@@ -139,7 +139,7 @@ public class MineFragment extends BaseFragment<AbstractMineBinding, MineViewMode
             MemberActivity.start(getContext(), true);
         } else if (v.getId() == R.id.mine_message) {
             //官方客服
-            KefuChatActivity.startKefuChat(getContext(), "example_kefu001", null);
+            KefuChatActivity.startKefuChat(getContext(), "loveferry_kefu001", null);
         } else if (v.getId() == R.id.mine_appoint) {
             // 我的活动
             MyAppointmentActivity.start(getContext());

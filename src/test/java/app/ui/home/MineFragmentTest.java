@@ -59,6 +59,9 @@ public class MineFragmentTest extends MineTestBase {
             waitUntil(() -> (opened[0] = shadowOf(app()).getNextStartedActivity()) != null);
             assertEquals(screens[i].getName(), opened[0].getComponent().getClassName());
         }
+        // the official service chat is the first service account the messages tab lists
+        mine.getView().findViewById(R.id.mine_message).performClick();
+        assertEquals("约会管家", next(KefuChatActivity.class).getIntent().getStringExtra("extra_title_name"));
     }
 
     @Test

@@ -555,13 +555,12 @@ public class GradeUtils {
         dialogBuilder.setConvertListener(new ViewConvertListener() {
             @Override
             public void convertView(DialogViewHolder viewHolder, BaseDialog dialog) {
-                // The loading indicator starts as soon as the dialog's view is bound, and only for
-                // BaseActivity hosts.
-                if (activity instanceof BaseActivity) {
-                    ((BaseActivity)activity).showLoading();
-                }
                 viewHolder.setOnClickListener(R.id.verify_tv, v -> {
-
+                    // The loading indicator starts when 去认证 is tapped, and only for
+                    // BaseActivity hosts.
+                    if (activity instanceof BaseActivity) {
+                        ((BaseActivity)activity).showLoading();
+                    }
                     ApiRepository apiRepository = ApiRepository.getInstance(activity);
                     // The activity must be a LifecycleOwner for this cast. The sign request is
                     // observed on its lifecycle, and the observer receives this listener, the
@@ -617,7 +616,7 @@ public class GradeUtils {
                 viewHolder.setOnClickListener(R.id.kefu_tv, v -> {
                     // The support button opens a chat with a fixed support account, then closes
                     // the dialog.
-                    KefuChatActivity.startKefuChat(context, "example_support01", null);
+                    KefuChatActivity.startKefuChat(context, "loveferry_kefu001", null);
                     dialog.dismiss();
                 });
             }

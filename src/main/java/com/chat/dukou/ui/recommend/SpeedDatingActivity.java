@@ -76,7 +76,7 @@ public class SpeedDatingActivity extends BaseActivity<ImageTextBaseBinding, Spee
            case R.id.main_bottom:
                // otherUid is null when the extra was not supplied, and it is passed along
                // unchanged.
-               KefuChatActivity.startKefuChat(this,"helpdesk_agent01",otherUid);
+               KefuChatActivity.startKefuChat(this,"loveferry_kefu002",otherUid);
                break;
        }
     }

@@ -93,7 +93,9 @@ public class KefuChatActivityTest extends MessageTestBase {
         clickRow(find(ChatActivityTest.conversationWith("阿杰", "你好").getView(), "你好"));
         ChatActivityTest.waitForTip();
         ShadowDialog.getLatestDialog().findViewById(R.id.kefu_tv).performClick();
-        clickMembershipOffer(next(KefuChatActivity.class));
+        KefuChatActivity kefu = next(KefuChatActivity.class);
+        assertEquals("约会管家", kefu.getIntent().getStringExtra("extra_title_name"));
+        clickMembershipOffer(kefu);
         waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.verify_tv) != null);
         assertNull(shadowOf(app()).getNextStartedActivity());
     }

@@ -11,6 +11,7 @@ import com.chat.dukou.util.GradeUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * J23: real-name verification from a feature gate's verify dialog, through the server's face
@@ -22,6 +23,11 @@ public class VerificationTest extends MineTestBase {
     public void verifyDialogRunsFaceVerification() {
         String token = signInWithConfig(1, "Lin");
         InviteCodeActivity screen = Robolectric.buildActivity(InviteCodeActivity.class).setup().get();
+        assertFalse(GradeUtils.checkVerified(screen, screen.getSupportFragmentManager()));
+        dialog(screen);
+        ShadowDialog.getLatestDialog().cancel();
+        waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(View.GONE, screen.loadingView.getVisibility());
         assertFalse(GradeUtils.checkVerified(screen, screen.getSupportFragmentManager()));
         dialog(screen).findViewById(R.id.verify_tv).performClick();
         waitUntil(() -> server.user(server.userId(token)).verify == 1);

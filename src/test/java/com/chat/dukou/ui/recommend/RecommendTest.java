@@ -131,7 +131,7 @@ public class RecommendTest extends HomeTestBase {
         waitUntil(() -> shadowOf(app()).peekNextStartedActivity() != null);
         Intent chat = shadowOf(app()).getNextStartedActivity();
         assertEquals("com.chat.dukou.ui.message.KefuChatActivity", chat.getComponent().getClassName());
-        assertEquals("helpdesk_agent01", chat.getStringExtra("extra_service_im_number"));
+        assertEquals("loveferry_kefu002", chat.getStringExtra("extra_service_im_number"));
         assertEquals(String.valueOf(other), chat.getStringExtra("extra_user_id"));
     }
 
