@@ -70,6 +70,6 @@ public class VipInfoPagerAdapter extends PagerAdapter {
 
     @Override
     public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
-        container.removeView(views.get(position));
+        container.removeView((View) object);
     }
 }

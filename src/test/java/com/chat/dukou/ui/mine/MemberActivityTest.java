@@ -14,6 +14,7 @@ import com.chat.dukou.data.config.ConfigInfo;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Instant;
@@ -104,7 +105,12 @@ public class MemberActivityTest extends AppTestBase {
 
     @Test
     public void paidAlipayAnswerReloadsTheUserAndRefreshesTheQuota() throws Exception {
-        PayActivity pay = openPay(2);
+        signIn(2, "payer");
+        cacheConfig();
+        ActivityController<MemberActivity> member = Robolectric.buildActivity(MemberActivity.class).setup();
+        member.get().findViewById(R.id.to_pay_tv).performClick();
+        member.pause();
+        PayActivity pay = next(PayActivity.class);
         int uid = prefs().getUserInfo().getId();
         PayTask.setNextAnswer("9000", "处理成功", "{\"alipay_trade_app_pay_response\":{\"code\":\"10000\",\"msg\":\"Success;ok\"}}");
         pay.findViewById(R.id.ll_alipay).performClick();
@@ -118,6 +124,9 @@ public class MemberActivityTest extends AppTestBase {
         waitUntil(() -> prefs().getUserInfo().getVip() == 4);
         assertEquals(1, prefs().getUserInfo().getVip_status());
         assertEquals(1, quotaEvent().getCode());
+        // back on the member screen: one card for each of the three plans
+        member.resume();
+        assertEquals(3, member.get().binding.viewPager.getChildCount());
     }
 
     @Test
