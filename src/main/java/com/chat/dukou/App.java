@@ -9,9 +9,11 @@ import com.qiniu.android.storage.UploadManager;
 import app.api.client.AppConfig;
 import app.storage.UploadManagerFactory;
 import app.util.ToastUtils;
+import cn.jpush.android.api.JPushInterface;
 
 /**
- * The application: keeps the one instance, tracks open screens and sets up the shared helpers.
+ * The application: keeps the one instance, tracks open screens, sets up the shared helpers and
+ * starts push.
  */
 public class App extends Application {
 
@@ -39,5 +41,6 @@ public class App extends Application {
         registerActivityLifecycleCallbacks(ActivityStackManager.getInstance());
         ToastUtils.init(this);
         AppConfig.init(this);
+        JPushInterface.init(this);
     }
 }

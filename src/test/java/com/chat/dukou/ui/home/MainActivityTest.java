@@ -60,12 +60,13 @@ public class MainActivityTest extends HomeTestBase {
     }
 
     /**
-     * J28: the declared JPush service announces the registration id to the declared receiver,
-     * and the main screen sends that id by setRegistrationId.
+     * J28: the app starts the declared JPush service, which announces the registration id to the
+     * declared receiver, and the main screen sends that id by setRegistrationId.
      */
     @Test
     public void pushRegistrationReachesServer() {
-        Intent service = new Intent(app(), JPushService.class);
+        Intent service = shadowOf(app()).getNextStartedService();
+        assertEquals(JPushService.class.getName(), service.getComponent().getClassName());
         assertEquals(1, app().getPackageManager().queryIntentServices(service, 0).size());
         Robolectric.buildService(JPushService.class, service).create().startCommand(0, 1);
         Intent announced = shadowOf(app()).getBroadcastIntents().get(0);
