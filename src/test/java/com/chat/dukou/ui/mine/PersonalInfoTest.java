@@ -57,6 +57,7 @@ public class PersonalInfoTest extends MineTestBase {
         assertEquals("Mei", info.binding.jobView.getText().toString());
         assertEquals(server.userId(token) + "", info.binding.titleView.getText().toString());
         waitUntil(() -> showsStoredPicture(info.binding.avatarImage));
+        assertTrue(texts(info.getWindow().getDecorView()).contains("1995-06-01"));
 
         info.titleBar.getItemView(R.id.ab_menu_edit).performClick();
         Intent editIntent = shadowOf(app()).peekNextStartedActivity();
