@@ -40,7 +40,7 @@ public class StickyLiveDataBus {
      * One instance per key, made on first request. The class argument is neither stored nor
      * checked, so the same key with different types returns the same object.
      */
-    public <T> StickyLiveData<T> obtainLiveData(String key, Class<T> type) {
+    public synchronized <T> StickyLiveData<T> obtainLiveData(String key, Class<T> type) {
         if (!liveDataMap.containsKey(key))
             liveDataMap.put(key, new StickyLiveData<T>());
 

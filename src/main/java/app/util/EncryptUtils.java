@@ -22,8 +22,9 @@ public class EncryptUtils {
         byte[] bytes;
 
         try {
-            for (int i = 0; i < strSize; i++) {
-                strRef = str.substring(i, i + 1);
+            // One code point at a time, so a character outside the BMP is encoded whole.
+            for (int i = 0; i < strSize; i += strRef.length()) {
+                strRef = str.substring(i, str.offsetByCodePoints(i, 1));
 
                 if (!"abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ0123456789-_.!~*'()".contains(strRef)) {
                     bytes = strRef.getBytes("utf-8");
@@ -42,7 +43,8 @@ public class EncryptUtils {
     public static String aesEncrypt(String content) {
         if (!TextUtils.isEmpty(content)) {
             try {
-                SecretKeySpec secretKeySpec = new SecretKeySpec("YOUR_AES_KEY_16B".getBytes(), "AES");
+                // The key, shared with the server, comes from the dukou.signKey setting.
+                SecretKeySpec secretKeySpec = new SecretKeySpec(System.getProperty("dukou.signKey", "").getBytes(), "AES");
                 // 创建密码器
                 Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
                 // 需要加密的字节

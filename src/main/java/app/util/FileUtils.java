@@ -73,11 +73,9 @@ public class FileUtils {
 
     public static void writeBytes(String filePath, byte[] bytes, boolean append) {
         if (isFileExists(filePath) || createFile(filePath)) {
-            try {
-                FileOutputStream fos = new FileOutputStream(filePath, append);
+            try (FileOutputStream fos = new FileOutputStream(filePath, append)) {
                 fos.write(bytes);
                 fos.flush();
-                fos.close();
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
             } catch (IOException e) {

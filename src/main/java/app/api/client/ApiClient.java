@@ -245,11 +245,11 @@ public class ApiClient {
                 // Entries with a null or empty value are left out.
                 if (value == null || value.equals(""))
                     continue;
-                if (i == paramsList.size() - 1) {
-                    buffer.append(key).append("=").append(value);
-                } else {
-                    buffer.append(key).append("=").append(value).append("&");
+                // The separator goes before every entry but the first one kept.
+                if (buffer.length() > 0) {
+                    buffer.append("&");
                 }
+                buffer.append(key).append("=").append(value);
             }
             return buffer.toString();
         }

@@ -96,7 +96,7 @@ public class MessageFragment extends BaseFragment<MessageListBaseBinding, Messag
 
         Hashtable<String, Conversation> conversations = ChatClient.getInstance().chatManager().getAllConversations();
 
-        if (conversations.get("loveferry_kefu001") != null) {
+        if (conversations.get("loveferry_kefu001") != null && conversations.get("loveferry_kefu001").latestMessage() != null) {
             Conversation kefuConversation1 = conversations.get("loveferry_kefu001");
             Message message = kefuConversation1.latestMessage();
 
@@ -111,7 +111,7 @@ public class MessageFragment extends BaseFragment<MessageListBaseBinding, Messag
             messageList.add(info);
         }
 
-        if (conversations.get("loveferry_kefu002") != null) {
+        if (conversations.get("loveferry_kefu002") != null && conversations.get("loveferry_kefu002").latestMessage() != null) {
             Conversation kefuConversation2 = conversations.get("loveferry_kefu002");
             Message message = kefuConversation2.latestMessage();
 

@@ -42,8 +42,8 @@ public class VipInfoPagerAdapter extends PagerAdapter {
 
     @Override
     public int getItemPosition(@NonNull Object object) {
-        // 当前页强制重建
-        if ((int) ((View) object).getTag() == viewPager.getCurrentItem()) {
+        // 当前页强制重建, and every page whose view setVipInfos replaced
+        if ((int) ((View) object).getTag() == viewPager.getCurrentItem() || !views.contains(object)) {
             return POSITION_NONE;
         }
         return super.getItemPosition(object);

@@ -40,6 +40,19 @@ public class ApiClientTest extends AppTestBase {
     }
 
     @Test
+    public void emptyLastFieldLeavesNoSeparatorBehind() throws Exception {
+        Map<String, Object> fields = new HashMap<>();
+        fields.put("code", "000000");
+        fields.put("tel", "");
+        ApiClient.getInstance(app()).getApiService().smsLogin(fields).execute();
+        String header = "api_v=v1&app_v=1.0.0&os=2&os_v=" + Build.VERSION.RELEASE
+                + "&uuid=" + server.lastHeader("smsLogin", "uuid");
+        String expected = EncryptUtils.aesEncrypt("header=" + EncryptUtils.urlEncode(header)
+                + "&param=" + EncryptUtils.urlEncode("code=000000") + "&time=" + server.lastHeader("smsLogin", "time"));
+        assertEquals(expected, server.lastHeader("smsLogin", "sign"));
+    }
+
+    @Test
     public void requestWithoutFieldsSignsHeaderAndTimeOnly() throws Exception {
         ApiClient.getInstance(app()).getApiService().getConfig().execute();
         String header = "api_v=v1&app_v=1.0.0&os=2&os_v=" + Build.VERSION.RELEASE
