@@ -119,7 +119,14 @@ public class AppointmentFragmentTest extends AppointmentSessions {
         String gold = session(1, 1, 1);
         firstRow(appointmentTab(), R.id.tv_vote).performClick();
         assertNotNull(find(dialog(), "您会员等级未达到约局要求等级"));
-        assertEquals(0, applications(withoutPlan) + applications(alsoWithoutPlan) + applications(gold));
+
+        // a running plan the config no longer lists has no level to compare
+        publish(publisher(), "铂金起", 1, 2);
+        String retiredPlan = session(1, 1, 7);
+        firstRow(appointmentTab(), R.id.tv_vote).performClick();
+        assertNotNull(find(dialog(), "您会员等级未达到约局要求等级"));
+        assertEquals(0, applications(withoutPlan) + applications(alsoWithoutPlan) + applications(gold)
+                + applications(retiredPlan));
     }
 
     @Test

@@ -45,7 +45,8 @@ public class MessageFragmentTest extends MessageTestBase {
         waitUntil(() -> texts(notices.getWindow().getDecorView()).containsAll(List.of("欢迎加入", "实名认证上线", "约局功能升级")));
         clickRow(withText(notices, "欢迎加入"));
         SystemNotifyDetActivity notice = next(SystemNotifyDetActivity.class);
-        waitUntil(() -> texts(notice.getWindow().getDecorView()).contains("欢迎来到这里！完善资料并完成实名认证，就能收到更多推荐。"));
+        waitUntil(() -> "欢迎来到这里！完善资料并完成实名认证，就能收到更多推荐。".contentEquals(notice.binding.contentText.getText()));
+        assertEquals("欢迎加入", notice.binding.titleText.getText().toString());
 
         // pulled down, the page counts the opened notice as read
         fragment.binding.refreshLayout.autoRefresh();

@@ -130,8 +130,8 @@ public class GradeUtils {
                                     }
                                     break;
                                 // isHigherLevel returning true means the required grade's level is
-                                // above the user's own. Both ids must exist in the male list,
-                                // because an unknown id has no grade bean.
+                                // above the user's own, or that either id is not in the male
+                                // list.
                                 case 1: //开通 ，有效
                                     // 判断等级是否够进
                                     if (isHigherLevel(activity, type, id, userInfo.getVip())) {
@@ -483,9 +483,11 @@ public class GradeUtils {
     public  static boolean isHigherLevel(Context context, int type, int userGradeId, int serviceGradeId) {
         // Compares the level fields, not the ids or list positions: levels 3 and 2 give true,
         // equal levels give false. checkGradeAccess passes the required grade first and the user's
-        // vip second. Both ids must be found in the list for this type, because findGradeBean
-        // returns null otherwise.
-        return findGradeBean(context, type, userGradeId).getLevel() > findGradeBean( context, type,  serviceGradeId).getLevel();
+        // vip second. An id that is not in the list for this type (findGradeBean gives null) has
+        // no level to compare, and counts as too low.
+        GenderBean userGrade = findGradeBean(context, type, userGradeId);
+        GenderBean serviceGrade = findGradeBean(context, type, serviceGradeId);
+        return userGrade == null || serviceGrade == null || userGrade.getLevel() > serviceGrade.getLevel();
     }
 
     /**

@@ -42,7 +42,9 @@ public abstract class WXHelperActivity extends AppCompatActivity implements IWXA
 	public void onNewIntent(Intent intent) {
 		super.onNewIntent(intent);
 		setIntent(intent);
-		wxApi.handleIntent(intent, this);
+		if (wxApi != null) {
+			wxApi.handleIntent(intent, this);
+		}
 	}
 
 	public abstract WxAppConfig createAuthHelper();

@@ -212,6 +212,8 @@ public class PublishAppointmentActivity extends BaseActivity<PublishAppointmentB
             // 188 matches the request code passed at the end of openImagePicker's chain.
             if (requestCode == 188) {
                 selectedMedia = PictureSelector.obtainMultipleResult(data);
+                // A new pick drops the last upload's key, so only a picture shown here is sent.
+                publishRequest.setImage(null);
 
                 // Every returned item is drawn into the same cover view and uploaded.
                 // publishRequest.image ends up holding the key of whichever successful upload

@@ -43,14 +43,14 @@ public class SystemNotifyDetActivity extends BaseActivity<SystemNotifyDetBinding
         viewModel.loadArticleDetail(id).observe(this, detInfo -> {
             // A null result leaves the page empty.
             if (detInfo != null) {
-                binding.contentText.setText(detInfo.getTitle());
+                binding.titleText.setText(detInfo.getTitle());
 
                 // create_time is in seconds. The long multiply avoids int overflow: 1,700,000,000
                 // s becomes 1,700,000,000,000 ms.
                 binding.timeText.setText(DateFormatUtils.format(detInfo.getCreate_time() * 1000L,
                         new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())));
 
-                binding.titleText.setText(detInfo.getContent());
+                binding.contentText.setText(detInfo.getContent());
 
             }
         });

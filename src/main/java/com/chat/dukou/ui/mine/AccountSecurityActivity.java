@@ -135,6 +135,7 @@ public class AccountSecurityActivity extends BaseActivity<AbstractTitleBinding, 
     public final void bindUserInfo(UserInfo userInfo) {
         viewModel.updateUserInfo(userInfo).observe(this, success -> {
             if (success) {
+                wechatStatus = 1;
                 binding.toolbarTtileText.setText("已绑定");
             }
         });

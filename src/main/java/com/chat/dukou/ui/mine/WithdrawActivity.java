@@ -126,7 +126,13 @@ public class WithdrawActivity extends BaseActivity<FormContentBinding, WithdrawV
             return;
         }
 
-        double amount = Double.valueOf(money);
+        double amount;
+        try {
+            amount = Double.valueOf(money);
+        } catch (NumberFormatException e) {
+            showToast("");
+            return;
+        }
         if (amount < 10) {
             showToast("最低提现金额不小于10元！");
             return;

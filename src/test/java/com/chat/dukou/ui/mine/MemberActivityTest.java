@@ -76,6 +76,17 @@ public class MemberActivityTest extends AppTestBase {
     }
 
     @Test
+    public void configWithoutPlansForTheGenderShowsNone() {
+        signIn(2, "amy");
+        cacheConfig();
+        ConfigInfo config = prefs().getConfigInfo();
+        config.getUser_vip().getVip().setGender_2(null);
+        prefs().setConfigInfo(config);
+        MemberActivity.start(Robolectric.buildActivity(Activity.class).setup().get(), true);
+        assertEquals(0, next(MemberActivity.class).binding.viewPager.getChildCount());
+    }
+
+    @Test
     public void memberSeesWhenThePlanEnds() {
         int uid = server.userId(signIn(2, "amy"));
         server.editUser(uid, u -> {
@@ -127,6 +138,7 @@ public class MemberActivityTest extends AppTestBase {
         // back on the member screen: one card for each of the three plans
         member.resume();
         assertEquals(3, member.get().binding.viewPager.getChildCount());
+        assertEquals(3, texts(member.get().binding.viewPager).stream().filter(text -> text.endsWith("到期")).count());
     }
 
     @Test

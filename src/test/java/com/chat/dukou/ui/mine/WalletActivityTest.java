@@ -127,7 +127,8 @@ public class WalletActivityTest extends AppTestBase {
         openWallet().findViewById(R.id.btn_withdraw).performClick();
         WithdrawActivity withdraw = next(WithdrawActivity.class);
         Map<String, String> lastCashOut = server.lastParams("cashOut");
-        String[][] cases = {{"9.99", "最低提现金额不小于10元！"}, {"5000.01", "单次提现金额不能大于5000元！"},
+        // A lone decimal point is no amount: the code's message for it is a hidden (empty) text.
+        String[][] cases = {{"9.99", "最低提现金额不小于10元！"}, {".", ""}, {"5000.01", "单次提现金额不能大于5000元！"},
                 {"300.01", "可提现金额不足！"}};
         type(withdraw, R.id.verify_code_input, "123456");
         for (String[] c : cases) {

@@ -54,6 +54,9 @@ public class MemberViewModel extends BaseViewModel {
 
     public List<VipInfo> convertVipList(List<GenderBean> vipList) {
         List<VipInfo> infoList = new ArrayList<>();
+        if (vipList == null) {
+            return infoList;
+        }
         for (GenderBean bean: vipList) {
             infoList.add(toVipInfo(bean));
         }
