@@ -484,7 +484,7 @@ public class GradeUtils {
         // Compares the level fields, not the ids or list positions: levels 3 and 2 give true,
         // equal levels give false. checkGradeAccess passes the required grade first and the user's
         // vip second. An id that is not in the list for this type (findGradeBean gives null) has
-        // no level to compare, and counts as too low.
+        // no level to compare, so the answer is true and access is refused.
         GenderBean userGrade = findGradeBean(context, type, userGradeId);
         GenderBean serviceGrade = findGradeBean(context, type, serviceGradeId);
         return userGrade == null || serviceGrade == null || userGrade.getLevel() > serviceGrade.getLevel();
