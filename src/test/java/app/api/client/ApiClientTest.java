@@ -20,6 +20,12 @@ import app.util.EncryptUtils;
  */
 public class ApiClientTest extends AppTestBase {
 
+    /** The sign text's header part, from the device values the last call to endpoint sent. */
+    static String signedHeader(String endpoint) {
+        return "header=" + EncryptUtils.urlEncode("api_v=v1&app_v=1.0.0&os=2&os_v=" + Build.VERSION.RELEASE
+                + "&uuid=" + server.lastHeader(endpoint, "uuid"));
+    }
+
     @Test
     public void signCoversSortedNonEmptyFieldsHeaderAndTime() throws Exception {
         String token = signIn(1, "sign");
@@ -31,10 +37,8 @@ public class ApiClientTest extends AppTestBase {
 
         assertEquals(0, answer.getStatus());
         assertEquals(token, server.lastHeader("smsLogin", "token"));
-        String header = "api_v=v1&app_v=1.0.0&os=2&os_v=" + Build.VERSION.RELEASE
-                + "&uuid=" + server.lastHeader("smsLogin", "uuid");
         String time = server.lastHeader("smsLogin", "time");
-        String expected = EncryptUtils.aesEncrypt("header=" + EncryptUtils.urlEncode(header)
+        String expected = EncryptUtils.aesEncrypt(signedHeader("smsLogin")
                 + "&param=" + EncryptUtils.urlEncode("code=000000&tel=13700009999") + "&time=" + time);
         assertEquals(expected, server.lastHeader("smsLogin", "sign"));
     }
@@ -45,9 +49,7 @@ public class ApiClientTest extends AppTestBase {
         fields.put("code", "000000");
         fields.put("tel", "");
         ApiClient.getInstance(app()).getApiService().smsLogin(fields).execute();
-        String header = "api_v=v1&app_v=1.0.0&os=2&os_v=" + Build.VERSION.RELEASE
-                + "&uuid=" + server.lastHeader("smsLogin", "uuid");
-        String expected = EncryptUtils.aesEncrypt("header=" + EncryptUtils.urlEncode(header)
+        String expected = EncryptUtils.aesEncrypt(signedHeader("smsLogin")
                 + "&param=" + EncryptUtils.urlEncode("code=000000") + "&time=" + server.lastHeader("smsLogin", "time"));
         assertEquals(expected, server.lastHeader("smsLogin", "sign"));
     }
@@ -55,9 +57,7 @@ public class ApiClientTest extends AppTestBase {
     @Test
     public void requestWithoutFieldsSignsHeaderAndTimeOnly() throws Exception {
         ApiClient.getInstance(app()).getApiService().getConfig().execute();
-        String header = "api_v=v1&app_v=1.0.0&os=2&os_v=" + Build.VERSION.RELEASE
-                + "&uuid=" + server.lastHeader("getConfig", "uuid");
-        String expected = EncryptUtils.aesEncrypt("header=" + EncryptUtils.urlEncode(header)
+        String expected = EncryptUtils.aesEncrypt(signedHeader("getConfig")
                 + "&time=" + server.lastHeader("getConfig", "time"));
         assertEquals(expected, server.lastHeader("getConfig", "sign"));
         assertEquals("", server.lastHeader("getConfig", "token"));
