@@ -40,6 +40,7 @@ public class FileUtils {
     public static boolean createFile(File file) {
         try {
             if (file != null && !isFileExists(file)) {
+                createDir(file.getParentFile());
                 return file.createNewFile();
             }
         } catch (Exception e) {

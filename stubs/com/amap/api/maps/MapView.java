@@ -195,6 +195,17 @@ public class MapView extends FrameLayout implements Marker.Host {
     }
 
     @Override
+    public void removeMarker(Marker marker) {
+        getMap().markers.remove(marker);
+        removeView(markerViews.remove(marker));
+        if (infoWindowMarker == marker) {
+            removeView(infoWindow);
+            infoWindow = null;
+            infoWindowMarker = null;
+        }
+    }
+
+    @Override
     public void invalidateMarkers() {
         placeOverlays();
     }

@@ -13,6 +13,8 @@ public final class Marker {
         void showInfoWindow(Marker marker);
 
         void invalidateMarkers();
+
+        void removeMarker(Marker marker);
     }
 
     private final Host host;
@@ -47,5 +49,10 @@ public final class Marker {
 
     public void showInfoWindow() {
         host.showInfoWindow(this);
+    }
+
+    /** Takes the marker, and its info window if shown, off the map. */
+    public void remove() {
+        host.removeMarker(this);
     }
 }

@@ -128,6 +128,8 @@ public class MapActivity extends BaseActivity<MapBaseBinding, MapViewModel> {
     public final void addCenterMarker() {
         LatLng mapCenter = map.getCameraPosition().target;
         Point screenPosition = map.getProjection().toScreenLocation(mapCenter);
+        if (centerMarker != null)
+            centerMarker.remove();
         centerMarker = map.addMarker(new MarkerOptions()
                 .icon(BitmapDescriptorFactory.fromResource(R.mipmap.ic_position))
                 .position(mapCenter)
