@@ -24,7 +24,7 @@ import app.databinding2.LoginInviteCodeBinding;
 import app.databinding2.MyLabelBinding;
 import app.databinding2.PersonalInfoBinding;
 import app.databinding2.LoginPhoneBindingImpl;
-import app.databinding2.LoginSelectSexBinding2;
+import app.databinding2.LoginSelectSexBindingImpl;
 import app.databinding2.LoginUploadAvatarBinding;
 import app.databinding2.LoginVerifyBinding;
 import app.databinding2.LogoutBinding;
@@ -226,7 +226,7 @@ public class DataBinderImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for activity_login_phone is invalid. Received: " + tag);
             case  17:
                 if ("layout/activity_login_select_sex_0".equals(tag)) {
-                    return new LoginSelectSexBinding2(component, view);
+                    return new LoginSelectSexBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_login_select_sex is invalid. Received: " + tag);
             case  18:

@@ -20,7 +20,7 @@ import com.hyphenate.easeui.R;
  * Binding for the select-sex layout. It observes viewModel.isMale and sets the state of the male
  * and female text views from it.
  */
-public class LoginSelectSexBinding2 extends LoginSelectSexBinding  {
+public class LoginSelectSexBindingImpl extends LoginSelectSexBinding  {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts includes = null;
@@ -38,11 +38,11 @@ public class LoginSelectSexBinding2 extends LoginSelectSexBinding  {
     @NonNull
     public final ScrollView scrollView;
 
-    public LoginSelectSexBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public LoginSelectSexBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 7 slots cover indices 0 through 6. The count must stay one above the highest index used.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, includes, sViewsWithIds));
     }
-    public LoginSelectSexBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public LoginSelectSexBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The local field count is 1 because executeBindings registers isMale as observable slot
         // 0.
         super(bindingComponent, root, 1
