@@ -111,11 +111,11 @@ public class LoginSelectSexBindingImpl extends LoginSelectSexBinding  {
         switch (localFieldId) {
             case 0 :
                 // Slot 0 is the isMale observable registered in executeBindings.
-                return onChangeViewModelBusy((ObservableBoolean) object, fieldId);
+                return onChangeViewModelIsMale((ObservableBoolean) object, fieldId);
         }
         return false;
     }
-    public final boolean onChangeViewModelBusy(ObservableBoolean ViewModelBusy, int fieldId) {
+    public final boolean onChangeViewModelIsMale(ObservableBoolean ViewModelIsMale, int fieldId) {
         // Only fieldId 0 sets bit 0x1 and returns true, which makes the base class schedule a
         // rebind. Any other id is ignored and schedules nothing.
         switch (fieldId) {
@@ -138,40 +138,40 @@ public class LoginSelectSexBindingImpl extends LoginSelectSexBinding  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        ObservableBoolean viewModelBusy = null;
+        ObservableBoolean viewModelIsMale = null;
         LoginSelectSexViewModel viewModel = this.viewModel;
         // Any of the three bits triggers a full reread of isMale.
         long changedFlags = dirtyFlags & 0x7L;
-        boolean viewModelBusyGetViewModelBusy = false;
-        boolean viewModelBusyViewModelBusyGetViewModelBusyJavaLangObjectNull;
+        boolean viewModelIsMaleGet = false;
+        boolean notViewModelIsMaleGet;
 
         if (changedFlags != 0) {
                 if (viewModel != null) {
                     // read viewModel.isMale
-                    viewModelBusy = viewModel.isMale;
+                    viewModelIsMale = viewModel.isMale;
                 }
 
                 // Points observable slot 0 at the current isMale, so changes to it reach
                 // onFieldChange.
-                updateRegistration(0, viewModelBusy);
+                updateRegistration(0, viewModelIsMale);
 
-                if (viewModelBusy != null) {
+                if (viewModelIsMale != null) {
                     // read viewModel.isMale.get()
-                    viewModelBusyGetViewModelBusy = viewModelBusy.get();
+                    viewModelIsMaleGet = viewModelIsMale.get();
                 }
 
                 // read !viewModel.isMale.get()
-                viewModelBusyViewModelBusyGetViewModelBusyJavaLangObjectNull = !viewModelBusyGetViewModelBusy;
+                notViewModelIsMaleGet = !viewModelIsMaleGet;
         }
         else {
-                viewModelBusyViewModelBusyGetViewModelBusyJavaLangObjectNull = false;
+                notViewModelIsMaleGet = false;
         }
         if (changedFlags != 0) {
             // maleText gets the negation and femaleText gets the value, so the two states always
             // differ. With a null viewModel or isMale, the read gives false, so maleText gets true
             // and femaleText gets false.
-            BindingAdapters.bindState(this.maleText, viewModelBusyViewModelBusyGetViewModelBusyJavaLangObjectNull);
-            BindingAdapters.bindState(this.femaleText, viewModelBusyGetViewModelBusy);
+            BindingAdapters.bindState(this.maleText, notViewModelIsMaleGet);
+            BindingAdapters.bindState(this.femaleText, viewModelIsMaleGet);
         }
     }
 }
