@@ -13,7 +13,7 @@ import com.chat.dukou.widget.refresh.RefreshListView;
  * Binding with a single slot, 0, holding the RefreshListView, so viewIds is null and the slot
  * count passed on is 1.
  */
-public class AppointmentListBinding extends RefreshListBaseBinding2 {
+public class AppointmentListBinding extends AppointmentListBaseBinding {
 
     public static final IncludedLayouts includes = null;
     public static final SparseIntArray viewIds = null;

@@ -13,7 +13,7 @@ import com.chat.dukou.widget.refresh.RefreshListView;
  * Single-slot binding: bindings[0] is the RefreshListView, so viewIds is null and the count passed
  * on is 1.
  */
-public class AppointmentNotifyListBinding extends RefreshListBaseBinding3 {
+public class AppointmentNotifyListBinding extends AppointmentNotifyListBaseBinding {
 
     public static final IncludedLayouts includes = null;
     public static final SparseIntArray viewIds = null;

@@ -29,7 +29,7 @@ import com.chat.dukou.ui.recommend.RecommendDetActivity;
 import com.chat.dukou.util.GradeUtils;
 
 import app.ui.base.BaseFragment;
-import app.databinding2.RefreshListBaseBinding2;
+import app.databinding2.AppointmentListBaseBinding;
 import app.util.UrlUtils;
 import app.util.image.ImageLoader;
 import app.chat.core.widget.popup.PopupListDialog;
@@ -47,7 +47,7 @@ import java.util.List;
 /**
  * 约会列表页面
  */
-public class AppointmentFragment extends BaseFragment<RefreshListBaseBinding2, AppointmentViewModel> {
+public class AppointmentFragment extends BaseFragment<AppointmentListBaseBinding, AppointmentViewModel> {
     public AppointmentAdapter adapter;
     public BGABanner banner;
     public LoadingDialog imageDialog;

@@ -17,14 +17,14 @@ import com.chat.dukou.ui.message.viewmodel.AppointmentNotifyFViewModel;
 import androidx.lifecycle.Observer;
 
 import app.ui.base.BaseFragment;
-import app.databinding2.RefreshListBaseBinding3;
+import app.databinding2.AppointmentNotifyListBaseBinding;
 import com.chat.dukou.widget.refresh.RefreshListener;
 
 /**
  * 活动通知
  *
  */
-public class AppointmentNotifyFragment extends BaseFragment<RefreshListBaseBinding3, AppointmentNotifyFViewModel> {
+public class AppointmentNotifyFragment extends BaseFragment<AppointmentNotifyListBaseBinding, AppointmentNotifyFViewModel> {
     private int type;
     private AppointmentApplyAdapter applyAdapter;
     private AppointmentAuditAdapter auditAdapter;

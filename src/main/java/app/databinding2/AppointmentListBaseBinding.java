@@ -9,10 +9,10 @@ import com.chat.dukou.widget.refresh.RefreshListView;
 /**
  * Holds a single RefreshListView passed in by the subclass.
  */
-public abstract class RefreshListBaseBinding2 extends ViewDataBinding {
+public abstract class AppointmentListBaseBinding extends ViewDataBinding {
 
     public final RefreshListView listView;
-    public RefreshListBaseBinding2(Object _bindingComponent, View _root, int _localFieldCount
+    public AppointmentListBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
         , RefreshListView listView
         ) {
         // Local field count comes from the subclass.

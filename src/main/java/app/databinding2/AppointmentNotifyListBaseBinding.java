@@ -9,12 +9,12 @@ import com.chat.dukou.widget.refresh.RefreshListView;
 /**
  * Base for bindings whose only stored view is one RefreshListView, passed in by the subclass.
  */
-public abstract class RefreshListBaseBinding3 extends ViewDataBinding {
+public abstract class AppointmentNotifyListBaseBinding extends ViewDataBinding {
 
     public final RefreshListView listView;
 
 
-    public RefreshListBaseBinding3(Object _bindingComponent, View _root, int _localFieldCount
+    public AppointmentNotifyListBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
         , RefreshListView listView
     ) {
         super(_bindingComponent, _root, _localFieldCount);
