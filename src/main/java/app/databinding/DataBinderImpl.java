@@ -22,7 +22,7 @@ import app.databinding2.LoginActivityBinding;
 import app.databinding2.LoginBindPhoneBinding;
 import app.databinding2.LoginInviteCodeBinding;
 import app.databinding2.MyLabelBinding;
-import app.databinding2.PersonalInfoBinding;
+import app.databinding2.LoginPersonalInfoBinding;
 import app.databinding2.LoginPhoneBindingImpl;
 import app.databinding2.LoginSelectSexBindingImpl;
 import app.databinding2.LoginUploadAvatarBinding;
@@ -216,7 +216,7 @@ public class DataBinderImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for activity_login_my_label is invalid. Received: " + tag);
             case  15:
                 if ("layout/activity_login_personal_info_0".equals(tag)) {
-                    return new PersonalInfoBinding(component, view);
+                    return new LoginPersonalInfoBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_login_personal_info is invalid. Received: " + tag);
             case  16:

@@ -8,7 +8,7 @@ import android.view.View;
 import com.chat.dukou.R;
 import com.chat.dukou.base.BaseActivity;
 import com.chat.dukou.data.CityInfo;
-import app.databinding2.AbstractPersonalInfoBinding;
+import app.databinding2.AbstractLoginPersonalInfoBinding;
 import com.chat.dukou.ui.login.viewmodel.LoginPersonalInfoViewModel;
 import app.util.AppUtils;
 import app.util.DateUtils;
@@ -21,7 +21,7 @@ import java.util.Date;
  * 登录完善个人资料页面
  */
 
-public class LoginPersonalInfoActivity extends BaseActivity<AbstractPersonalInfoBinding, LoginPersonalInfoViewModel> {
+public class LoginPersonalInfoActivity extends BaseActivity<AbstractLoginPersonalInfoBinding, LoginPersonalInfoViewModel> {
 
     /**
      * Both dialogs are built on first use and then reused, so each listener is set only once.

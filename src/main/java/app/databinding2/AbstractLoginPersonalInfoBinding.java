@@ -11,13 +11,13 @@ import androidx.databinding.ViewDataBinding;
  * Keeps birthdayText, cityText and signatureText. Layouts and labels are dropped. signatureText
  * here is an EditText.
  */
-public abstract class AbstractPersonalInfoBinding extends ViewDataBinding {
+public abstract class AbstractLoginPersonalInfoBinding extends ViewDataBinding {
 
   public final TextView birthdayText;
   public final TextView cityText;
   public final EditText signatureText;
 
-  public AbstractPersonalInfoBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  public AbstractLoginPersonalInfoBinding(Object _bindingComponent, View _root, int _localFieldCount,
       LinearLayout birthdayLayout, TextView birthdayText, LinearLayout cityLayout,
       TextView cityText, TextView dateLabelTxt, TextView locationTxt, EditText signatureText,
         LinearLayout sexLayout, TextView sexLabelTxt) {

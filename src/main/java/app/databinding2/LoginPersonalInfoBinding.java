@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.chat.dukou.ui.login.viewmodel.LoginPersonalInfoViewModel;
 
-public class PersonalInfoBinding extends AbstractPersonalInfoBinding {
+public class LoginPersonalInfoBinding extends AbstractLoginPersonalInfoBinding {
 
   public static final ViewDataBinding.IncludedLayouts sIncludes = null;
   /**
@@ -30,7 +30,7 @@ public class PersonalInfoBinding extends AbstractPersonalInfoBinding {
   // views
   public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
-  public PersonalInfoBinding(DataBindingComponent _bindingComponent, View _root) {
+  public LoginPersonalInfoBinding(DataBindingComponent _bindingComponent, View _root) {
     this(_bindingComponent, _root,
         ViewDataBinding.mapBindings(_bindingComponent, _root, 10, sIncludes, sViewsWithIds));
   }
@@ -88,7 +88,7 @@ public class PersonalInfoBinding extends AbstractPersonalInfoBinding {
     markDirty();
   }
 
-  public PersonalInfoBinding(DataBindingComponent _bindingComponent, View _root, Object[] bindings) {
+  public LoginPersonalInfoBinding(DataBindingComponent _bindingComponent, View _root, Object[] bindings) {
     // Casts follow the slots. For example, bindings[4] is the EditText passed as signatureText,
     // and bindings[1] is dateLabelTxt.
     super(_bindingComponent, _root, 0, (android.widget.LinearLayout) bindings[5], (android.widget.TextView) bindings[6], (android.widget.LinearLayout) bindings[7], (android.widget.TextView) bindings[8], (android.widget.TextView) bindings[1], (android.widget.TextView) bindings[9], (android.widget.EditText) bindings[4], (android.widget.LinearLayout) bindings[3], (android.widget.TextView) bindings[2]);
