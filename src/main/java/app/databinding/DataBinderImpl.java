@@ -38,7 +38,7 @@ import app.databinding2.AppointmentBinding;
 import app.databinding2.MyAuditDetBindingImpl;
 import app.databinding2.PactBindingImpl;
 import app.databinding2.PayBinding;
-import app.databinding2.PersonalInfoBinding2;
+import app.databinding2.PersonalInfoBinding;
 import app.databinding2.PersonalInfoEditBinding;
 import app.databinding2.PublishAppointmentBinding;
 import app.databinding2.RecommendDetBindingImpl;
@@ -296,7 +296,7 @@ public class DataBinderImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for activity_pay is invalid. Received: " + tag);
             case  31:
                 if ("layout/activity_personal_info_0".equals(tag)) {
-                    return new PersonalInfoBinding2(component, view);
+                    return new PersonalInfoBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_personal_info is invalid. Received: " + tag);
             case  32:

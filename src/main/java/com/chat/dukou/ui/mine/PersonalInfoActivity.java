@@ -22,7 +22,7 @@ import com.chat.dukou.ui.mine.viewmodel.PersonalInfoViewModel;
 import com.chat.dukou.widget.flowlayout.FlowLayout;
 import com.hyphenate.helpdesk.R;
 
-import app.databinding2.AbstractPersonalInfoBinding2;
+import app.databinding2.AbstractPersonalInfoBinding;
 import app.util.DateFormatUtils;
 import app.util.CityUtils;
 import app.util.DateUtils;
@@ -38,7 +38,7 @@ import viewer.loader.fetch.ImageLoaderAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-public class PersonalInfoActivity extends BaseActivity<AbstractPersonalInfoBinding2, PersonalInfoViewModel> {
+public class PersonalInfoActivity extends BaseActivity<AbstractPersonalInfoBinding, PersonalInfoViewModel> {
 
     public static void start(Context context) {
         context.startActivity(new Intent(context, PersonalInfoActivity.class));

@@ -20,7 +20,7 @@ import com.hyphenate.easeui.R;
  * Binding for the personal-info layout, with a NestedScrollView as its root. It binds no
  * expressions.
  */
-public class PersonalInfoBinding2 extends AbstractPersonalInfoBinding2  {
+public class PersonalInfoBinding extends AbstractPersonalInfoBinding  {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts includes = null;
@@ -56,11 +56,11 @@ public class PersonalInfoBinding2 extends AbstractPersonalInfoBinding2  {
     @NonNull
     public final androidx.core.widget.NestedScrollView scrollView;
 
-    public PersonalInfoBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public PersonalInfoBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 21 slots cover indices 0 to 20, one above the highest index in sViewsWithIds.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 21, includes, sViewsWithIds));
     }
-    public PersonalInfoBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public PersonalInfoBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots are not passed in order. For example, slot 3 becomes avatarImage, slot 1 the
         // banner, and slot 20 tagLayout. Each cast must match the parameter at the same position.
         super(bindingComponent, root, 0

@@ -14,7 +14,7 @@ import com.chat.dukou.widget.flowlayout.TagFlowLayout;
 /**
  * Base for the personal-info binding. It keeps 14 of the 20 views its constructor receives.
  */
-public abstract class AbstractPersonalInfoBinding2 extends ViewDataBinding {
+public abstract class AbstractPersonalInfoBinding extends ViewDataBinding {
 
         @NonNull
         public final RadiusImageView avatarImage;
@@ -49,7 +49,7 @@ public abstract class AbstractPersonalInfoBinding2 extends ViewDataBinding {
      * Twenty views arrive in a fixed order. tv1 to tv5 and lineView fill positions but are not
      * stored, so removing one shifts every later argument.
      */
-    public AbstractPersonalInfoBinding2(Object _bindingComponent, View _root, int _localFieldCount
+    public AbstractPersonalInfoBinding(Object _bindingComponent, View _root, int _localFieldCount
         , RadiusImageView avatarImage
         , BGABanner banner
         , TextView descView
