@@ -2,7 +2,7 @@ package app.databinding;
 
 public class ListenerHolder {
     public static ListenerHolder instance;
-    public Callback2 listener;
+    public Callback listener;
 
     /**
      * The first call creates the instance, and later calls return the same one.
@@ -13,18 +13,18 @@ public class ListenerHolder {
         return instance;
     }
 
-    public void setListener(Callback2 l) {
+    public void setListener(Callback l) {
         listener = l;
     }
 
     /**
      * Null until setListener is called.
      */
-    public Callback2 getListener() {
+    public Callback getListener() {
         return listener;
     }
 
-    public interface Callback2 {
+    public interface Callback {
         void onComplete();
     }
 }
