@@ -32,7 +32,7 @@ import app.databinding2.InitiatedDetBindingImpl;
 import app.databinding2.ParticipateDetBindingImpl;
 import app.databinding2.MainBinding;
 import app.databinding2.MapBinding;
-import app.databinding2.MemberFragmentBinding;
+import app.databinding2.MemberActivityBinding;
 import app.databinding2.MyApplyDetBinding;
 import app.databinding2.AppointmentBinding;
 import app.databinding2.MyAuditDetBindingImpl;
@@ -266,7 +266,7 @@ public class DataBinderImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for activity_map is invalid. Received: " + tag);
             case  25:
                 if ("layout/activity_member_0".equals(tag)) {
-                    return new MemberFragmentBinding(component, view);
+                    return new MemberActivityBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_member is invalid. Received: " + tag);
             case  26:

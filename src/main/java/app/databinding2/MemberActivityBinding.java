@@ -17,7 +17,7 @@ import com.chat.dukou.ui.mine.viewmodel.MemberViewModel;
  * Binds the view model's title to titleText. Flag bits: 0x1 means the title value changed, 0x4
  * means the view model was replaced, and 0x8 is the full rebind from markDirty.
  */
-public class MemberFragmentBinding extends MemberPagerBaseBinding {
+public class MemberActivityBinding extends MemberPagerBaseBinding {
 
     public static final IncludedLayouts includes = null;
     public static final SparseIntArray viewIds = new SparseIntArray();
@@ -32,7 +32,7 @@ public class MemberFragmentBinding extends MemberPagerBaseBinding {
     }
 
 
-    public MemberFragmentBinding(DataBindingComponent bindingComponent, View root) {
+    public MemberActivityBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, includes, viewIds));
     }
 
@@ -85,7 +85,7 @@ public class MemberFragmentBinding extends MemberPagerBaseBinding {
         markDirty();
     }
 
-    public MemberFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public MemberActivityBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
                 , (TextView) bindings[1]
                 , (ViewPager) bindings[2]
