@@ -125,7 +125,7 @@ public class LoginVerifyBinding extends AbstractPasswordBinding {
     boolean passwordVisible = this.passwordVisible;
     // 0x12 = 0x10 | 0x2: the error text is rebuilt only on a full pass or a hint change, with the
     // hint as the format argument.
-    String javaLangStringTextPasswordErrorAndroidStringPasswordFormatErrorMHintText = (dirtyFlags & 0x12L) != 0L ? this.textPasswordError.getResources().getString(2131821172, hintText) : null;
+    String passwordErrorText = (dirtyFlags & 0x12L) != 0L ? this.textPasswordError.getResources().getString(2131821172, hintText) : null;
 
     // 0x15 = 0x10 | 0x4 | 0x1: the title depends on both flags. The bits added here exist only in
     // this local copy and are never written back.
@@ -142,8 +142,8 @@ public class LoginVerifyBinding extends AbstractPasswordBinding {
         }
     }
 
-    String textPasswordTitleInputAndroidStringInputedAndroidStringInput = null;
-        final String javaLangStringInputedAndroidStringInput;
+    String passwordTitleText = null;
+        final String inputStateTitle;
     // Bit 0x20 is set only when the password is hidden. Only then is the inputEnabled string
     // fetched; otherwise it stays null and goes unused.
     if ((dirtyFlags & 0x20L) != 0L) {
@@ -157,25 +157,24 @@ public class LoginVerifyBinding extends AbstractPasswordBinding {
                     dirtyFlags |= 0x80L;
             }
         }
-        java.lang.String passwordTitleInputedAndroidStringInputedPasswordTitleInputBoolTrueStringValueOfR = passwordTitle.getResources().getString(inputEnabled ? 2131821171 : 2131821170);
-        javaLangStringInputedAndroidStringInput = passwordTitleInputedAndroidStringInputedPasswordTitleInputBoolTrueStringValueOfR;
+        inputStateTitle = passwordTitle.getResources().getString(inputEnabled ? 2131821171 : 2131821170);
     }
     else {
-        javaLangStringInputedAndroidStringInput = null;
+        inputStateTitle = null;
     }
 
     if ((dirtyFlags & 0x15L) != 0L) {
 
             // A visible password overrides the inputEnabled choice with one fixed string.
-            textPasswordTitleInputAndroidStringInputedAndroidStringInput = passwordVisible ? this.passwordTitle.getResources().getString(2131821158) : javaLangStringInputedAndroidStringInput;
+            passwordTitleText = passwordVisible ? this.passwordTitle.getResources().getString(2131821158) : inputStateTitle;
     }
     if ((dirtyFlags & 0x15L) != 0L) {
 
-        TextViewBindingAdapter.setText(this.passwordTitle, textPasswordTitleInputAndroidStringInputedAndroidStringInput);
+        TextViewBindingAdapter.setText(this.passwordTitle, passwordTitleText);
     }
     if ((dirtyFlags & 0x12L) != 0L) {
 
-        TextViewBindingAdapter.setText(this.textPasswordError, javaLangStringTextPasswordErrorAndroidStringPasswordFormatErrorMHintText);
+        TextViewBindingAdapter.setText(this.textPasswordError, passwordErrorText);
     }
   }
   @Override
