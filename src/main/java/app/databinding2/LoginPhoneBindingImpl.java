@@ -113,8 +113,8 @@ public class LoginPhoneBindingImpl extends LoginPhoneBinding  {
         // mAgreed is read after the flags are cleared. A setAgreed call arriving now sets 0x1
         // again and triggers another pass.
         boolean agreed = mAgreed;
-        String titleTextGetResourcesAgreedStringResourceWechatBindingStringResourceNewCodeAgreedStringResourceNewPhone = null;
-        String submitTextGetResourcesAgreedStringResourceLoginBindingStringResourcePhoneLogin = null;
+        String titleTextValue = null;
+        String submitTextValue = null;
 
         // Example: after only setAgreed, the flags are 0x1, and 0x1 & 0x5 = 0x1, so both texts are
         // recomputed. A value of 0x8 alone would match nothing.
@@ -130,12 +130,12 @@ public class LoginPhoneBindingImpl extends LoginPhoneBinding  {
                 }
             }
             // Each string is looked up through the Resources of the view it is set on.
-            submitTextGetResourcesAgreedStringResourceLoginBindingStringResourcePhoneLogin = this.submitText.getResources().getString(agreed ? 2131821159 : 2131821165);
-            titleTextGetResourcesAgreedStringResourceWechatBindingStringResourceNewCodeAgreedStringResourceNewPhone = agreed ? this.titleText.getResources().getString(2131821158) : this.titleText.getResources().getString(2131821166);
+            submitTextValue = this.submitText.getResources().getString(agreed ? 2131821159 : 2131821165);
+            titleTextValue = agreed ? this.titleText.getResources().getString(2131821158) : this.titleText.getResources().getString(2131821166);
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            TextViewBindingAdapter.setText(this.titleText, titleTextGetResourcesAgreedStringResourceWechatBindingStringResourceNewCodeAgreedStringResourceNewPhone);
-            TextViewBindingAdapter.setText(this.submitText, submitTextGetResourcesAgreedStringResourceLoginBindingStringResourcePhoneLogin);
+            TextViewBindingAdapter.setText(this.titleText, titleTextValue);
+            TextViewBindingAdapter.setText(this.submitText, submitTextValue);
         }
     }
     /**
