@@ -30,7 +30,7 @@ public class App extends Application {
     /**
      * The storage SDK's upload manager, sending to the storage host of the server setting.
      */
-    public static UploadManager buildImageLoader() {
+    public static UploadManager getUploadManager() {
         return UploadManagerFactory.getUploadManager();
     }
 

@@ -218,7 +218,7 @@ public class ReportActivity extends BaseActivity<ReportBinding, ReportViewModel>
      * @param token         七牛云token
      */
     public void uploadImage(String localFilePath, String key, String token) {
-        App.buildImageLoader()
+        App.getUploadManager()
                 .put(localFilePath, key, token, (uploadedKey, result, response) -> {
                     if (result.isOK()) {
                         showToast("上传成功！");

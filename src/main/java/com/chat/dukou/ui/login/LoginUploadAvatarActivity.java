@@ -205,7 +205,7 @@ public class LoginUploadAvatarActivity extends BaseActivity<AbstractLoginUploadA
     }
 
     public void uploadFile(String filePath, String key, String token) {
-        App.buildImageLoader().put(filePath, key, token, (completedKey, response, result) -> {
+        App.getUploadManager().put(filePath, key, token, (completedKey, response, result) -> {
             if (response.isOK()) {
                 showToast("上传成功！");
                 // The upload key, not a full URL, is what uploadAvatar later sends.

@@ -176,7 +176,7 @@ public class FeedBackActivity extends BaseActivity<FeedbackBinding, FeedbackView
     }
 
     public void uploadImage(String localUrl, String path, String token) {
-        App.buildImageLoader().put(
+        App.getUploadManager().put(
                 localUrl,
                 path,
                 token,

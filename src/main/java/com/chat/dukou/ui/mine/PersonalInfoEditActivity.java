@@ -637,7 +637,7 @@ public class PersonalInfoEditActivity extends BaseActivity<AbstractUserProfileBi
     }
 
     public void uploadFile(String imagePath, String fileName, String token) {
-        App.buildImageLoader().put(imagePath, fileName, token, (key, info, response) -> {
+        App.getUploadManager().put(imagePath, fileName, token, (key, info, response) -> {
             if (info.isOK()) {
                 showToast("");
                 photos.add(fileName);

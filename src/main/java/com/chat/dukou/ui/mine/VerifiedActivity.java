@@ -181,7 +181,7 @@ public class VerifiedActivity extends BaseActivity<AbstractVerifiedBinding, Veri
 
     public void uploadImage(String localPath, String qiniuPath, String token) {
 
-        App.buildImageLoader().put(localPath, qiniuPath, token, (key, responseInfo, response) -> {
+        App.getUploadManager().put(localPath, qiniuPath, token, (key, responseInfo, response) -> {
             if (responseInfo.isOK()) {
                 //上传成功
                 showToast("");
