@@ -159,7 +159,7 @@ public class EaseChatFragment extends Fragment {
             sendTextMessage(content);
             return;
         }
-        provider.ChatMsgCallback(new ChatProvider.ChatMsgCallback() {
+        provider.onSendMessage(new ChatProvider.ChatMsgCallback() {
             @Override
             public void onSuccess() {
                 sendTextMessage(content);

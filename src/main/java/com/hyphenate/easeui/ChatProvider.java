@@ -36,9 +36,9 @@ public class ChatProvider {
      */
     public interface ChatMsgProvider {
         /**
-         * 收到消息回调
+         * Asked before each message is sent; the callback's onSuccess sends it.
          */
-        public void ChatMsgCallback(ChatMsgCallback chatMsgCallback);
+        public void onSendMessage(ChatMsgCallback chatMsgCallback);
 
     }
 
