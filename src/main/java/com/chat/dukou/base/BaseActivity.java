@@ -68,11 +68,11 @@ public abstract class BaseActivity<B extends ViewDataBinding, V extends BaseView
 
     /**
      * Does nothing unless initTitleBar ran, since only the title-bar frame fills topViewContainer.
-     * Both -1 values are MATCH_PARENT.
      */
     public void addTopView(View topView) {
         if (topViewContainer != null) {
-            topView.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+            topView.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                    ViewGroup.LayoutParams.MATCH_PARENT));
             topViewContainer.addView(topView);
         }
     }
@@ -139,7 +139,7 @@ public abstract class BaseActivity<B extends ViewDataBinding, V extends BaseView
         }
         titleBar.setTitle(name);
         // The back item's id is the one onClick matches on to finish the screen.
-        titleBar.setNavigationItem(new TitleMenuItem(R.id.btn_nav_bar_menu_back, 2131623999, -2, 0, 0));
+        titleBar.setNavigationItem(new TitleMenuItem(R.id.btn_nav_bar_menu_back, 2131623999, ViewGroup.LayoutParams.WRAP_CONTENT, 0, 0));
         titleBar.setNavigationClickListener(this);
     }
 
@@ -234,10 +234,10 @@ public abstract class BaseActivity<B extends ViewDataBinding, V extends BaseView
         // A light background gets black text and a shown divider. A dark one gets white text and a
         // hidden divider.
         if (isWithLightBg) {
-            titleBar.setNavigationItem(new TitleMenuItem(R.id.btn_nav_bar_menu_back, 2131623998, -2, 0, 0));
+            titleBar.setNavigationItem(new TitleMenuItem(R.id.btn_nav_bar_menu_back, 2131623998, ViewGroup.LayoutParams.WRAP_CONTENT, 0, 0));
             titleDivider.setVisibility(View.VISIBLE);
         } else {
-            titleBar.setNavigationItem(new TitleMenuItem(R.id.btn_nav_bar_menu_back, 2131623999, -2, 0, 0));
+            titleBar.setNavigationItem(new TitleMenuItem(R.id.btn_nav_bar_menu_back, 2131623999, ViewGroup.LayoutParams.WRAP_CONTENT, 0, 0));
             titleDivider.setVisibility(View.GONE);
         }
         titleBar.setNavigationClickListener(this);

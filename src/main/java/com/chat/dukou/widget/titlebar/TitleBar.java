@@ -37,9 +37,11 @@ public class TitleBar extends FrameLayout {
         titleView = new TextView(context);
         titleView.setTextSize(17);
         titleView.setSingleLine();
-        addView(navigationLayout, new LayoutParams(-2, -1, Gravity.START | Gravity.CENTER_VERTICAL));
-        addView(titleView, new LayoutParams(-2, -2, Gravity.CENTER));
-        addView(menuLayout, new LayoutParams(-2, -1, Gravity.END | Gravity.CENTER_VERTICAL));
+        addView(navigationLayout, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT,
+                Gravity.START | Gravity.CENTER_VERTICAL));
+        addView(titleView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+        addView(menuLayout, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT,
+                Gravity.END | Gravity.CENTER_VERTICAL));
     }
 
     public void setTitle(String title) {
@@ -139,6 +141,7 @@ public class TitleBar extends FrameLayout {
                 listener.onClick(v);
             }
         });
-        parent.addView(view, Math.min(index, parent.getChildCount()), new LinearLayout.LayoutParams(item.width, -1));
+        parent.addView(view, Math.min(index, parent.getChildCount()),
+                new LinearLayout.LayoutParams(item.width, LayoutParams.MATCH_PARENT));
     }
 }
