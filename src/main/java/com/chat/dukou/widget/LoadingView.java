@@ -53,7 +53,7 @@ public class LoadingView extends View
         super(context, attrs);
         this.context = context;
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.LoadingView);
-        this.hasOffset = a.getBoolean(0, false);
+        this.hasOffset = a.getBoolean(R.styleable.LoadingView_has_offset, false);
         a.recycle();
 
         offsetPx = DensityUtil.dp2px(context, 48.0f);
@@ -70,16 +70,6 @@ public class LoadingView extends View
         dotPaint.setStyle(Paint.Style.FILL);
         dotPaint.setAntiAlias(true);
         dotPaint.setDither(true);
-    }
-
-    public static float[] getDotRadii(LoadingView view)
-    {
-        return view.dotRadii;
-    }
-
-    public static int[] getDotAlphas(LoadingView view)
-    {
-        return view.dotAlphas;
     }
 
     /**
@@ -166,7 +156,7 @@ public class LoadingView extends View
                 public void onAnimationUpdate(ValueAnimator animation)
                 {
                     float scale = (Float) animation.getAnimatedValue();
-                    getDotRadii(LoadingView.this)[dotIndex] = scale;
+                    dotRadii[dotIndex] = scale;
                     invalidate();
                 }
             });
@@ -182,7 +172,7 @@ public class LoadingView extends View
                 public void onAnimationUpdate(ValueAnimator animation)
                 {
                     int alpha = (Integer) animation.getAnimatedValue();
-                    getDotAlphas(LoadingView.this)[dotIndex] = alpha;
+                    dotAlphas[dotIndex] = alpha;
                     invalidate();
                 }
             });
