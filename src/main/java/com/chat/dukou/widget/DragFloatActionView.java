@@ -83,16 +83,16 @@ public class DragFloatActionView extends ConstraintLayout
                 }
 
                 // 底部预留距离（dp）
-               float DimensionPixelSize=0;
+               float bottomReserve=0;
                // Converts the bottom reserve from dp to px; at 0 the view can reach the parent's
                // bottom edge.
-               DimensionPixelSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,DimensionPixelSize,getResources().getDisplayMetrics());
+               bottomReserve = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,bottomReserve,getResources().getDisplayMetrics());
 
                 if(translationY<0){
                     translationY=0;
-                }else if( translationY>parentHeight - getHeight()-DimensionPixelSize )
+                }else if( translationY>parentHeight - getHeight()-bottomReserve )
                 {
-                    translationY=parentHeight - getHeight()-DimensionPixelSize;
+                    translationY=parentHeight - getHeight()-bottomReserve;
                 }
 
                 setX(translationX);
@@ -106,11 +106,11 @@ public class DragFloatActionView extends ConstraintLayout
 
                 // Example: down (100, 200), up (106, 195) gives 6 and 5; the larger, 6, is within
                 // 10 px, so it is a click.
-                int secretX = Math.abs(Math.abs(upX) - Math.abs(downX));
-                int secretY = Math.abs(Math.abs(upY) - Math.abs(downY));
+                int distanceX = Math.abs(Math.abs(upX) - Math.abs(downX));
+                int distanceY = Math.abs(Math.abs(upY) - Math.abs(downY));
 
                 // 移动距离很小时视为点击
-                if (Math.max(secretX, secretY) <= 10 && clickCallback != null)
+                if (Math.max(distanceX, distanceY) <= 10 && clickCallback != null)
                 {
                     clickCallback.onClick();
                 }
