@@ -46,15 +46,14 @@ public class ChatCardText extends ChatRow {
 
     @Override
     public void onFindViewById() {
-        card_chatcontent = (RelativeLayout) findViewById(R.id.card_chatcontent);
+        card_chatcontent = findViewById(R.id.card_chatcontent);
 
-        card_user_img = (EaseImageView) findViewById(R.id.card_user_img);
-        card_user_nickname = (TextView) findViewById(R.id.card_user_nickname);
-        card_user_img = (EaseImageView) findViewById(R.id.card_user_img);
-        card_user_id = (TextView) findViewById(R.id.card_user_id);
-        card_user_age = (TextView) findViewById(R.id.card_user_age);
-        card_user_cla = (TextView) findViewById(R.id.card_user_cla);
-        card_user_identity = (TextView) findViewById(R.id.card_user_identity);
+        card_user_img = findViewById(R.id.card_user_img);
+        card_user_nickname = findViewById(R.id.card_user_nickname);
+        card_user_id = findViewById(R.id.card_user_id);
+        card_user_age = findViewById(R.id.card_user_age);
+        card_user_cla = findViewById(R.id.card_user_cla);
+        card_user_identity = findViewById(R.id.card_user_identity);
 
     }
 
