@@ -62,7 +62,7 @@ public class BaseViewModel extends AndroidViewModel implements LifecycleObserver
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
-    public void onDestory() {
+    public void onDestroy() {
 
     }
 }
