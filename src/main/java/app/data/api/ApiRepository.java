@@ -116,7 +116,7 @@ public class ApiRepository {
     public MutableLiveData<UserInfo> getCurrentUser() {
 
         MutableLiveData<UserInfo> liveData = new MutableLiveData<>();
-        getApi().getUser3().enqueue(new ResponseCallback<BaseResponse<UserInfo>>(context) {
+        getApi().getCurrentUser().enqueue(new ResponseCallback<BaseResponse<UserInfo>>(context) {
             @Override
             public void onSuccess(BaseResponse<UserInfo> response, String message) {
                 liveData.postValue(response.getData());

@@ -32,7 +32,7 @@ import retrofit2.http.POST;
 
 /**
  * Every call returns a Call of BaseResponse, so under ResponseCallback the body's status picks
- * onSuccess or onError. getUser3 and getUser both use "getUser"; only getUser(id) has the FormUrlEncoded
+ * onSuccess or onError. getCurrentUser and getUser both use "getUser"; only getUser(id) has the FormUrlEncoded
  * annotation.
  */
 public interface ApiService {
@@ -56,7 +56,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("setRegistrationId")
-    Call<BaseResponse> setRegistrationId(@Field("registration_id") String token);
+    Call<BaseResponse> setRegistrationId(@Field("registration_id") String registrationId);
 
     /**
      * 获取七牛token
@@ -111,7 +111,7 @@ public interface ApiService {
      * 获取用户自己信息
      */
     @POST("getUser")
-    Call<BaseResponse<UserInfo>> getUser3();
+    Call<BaseResponse<UserInfo>> getCurrentUser();
 
     /**
      * 获取用户个人信息
@@ -125,7 +125,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("cashOut")
-    Call<BaseResponse> cashOut(@Field("money") double money, @Field("mode") int mode, @Field("code") String realName);
+    Call<BaseResponse> cashOut(@Field("money") double money, @Field("mode") int mode, @Field("code") String code);
 
     /**
      * 设置卡信息
