@@ -38,7 +38,7 @@ import java.util.Map;
 
 /**
  * Wraps each ApiService call: every method returns its liveData at once, and only the callback
- * passed to a sets its value. Each call sets the value at most once, either from the response or
+ * passed to enqueue sets its value. Each call sets the value at most once, either from the response or
  * on error.
  */
 public class ApiRepository {
@@ -249,10 +249,10 @@ public class ApiRepository {
      * Reports success as true and failure as false. The response body is never read, so true only
      * means the callback reached onSuccess.
      */
-    public MutableLiveData<Boolean> setStatus(int jId, int targetStatus, int page) {
+    public MutableLiveData<Boolean> handleJoinAppointment(int id, int userId, int status) {
 
         MutableLiveData<Boolean> liveData = new MutableLiveData<>();
-        getApi().handleJoinAppointment(jId, targetStatus, page).enqueue(new ResponseCallback<BaseResponse>(context) {
+        getApi().handleJoinAppointment(id, userId, status).enqueue(new ResponseCallback<BaseResponse>(context) {
             @Override
             public void onSuccess(BaseResponse response, String message) {
                 liveData.postValue(true);
@@ -267,12 +267,12 @@ public class ApiRepository {
     }
 
     /**
-     * Calls cancelAddAppointment for aId.
+     * Calls cancelAddAppointment for id.
      */
-    public MutableLiveData<Boolean> activate(int aId) {
+    public MutableLiveData<Boolean> cancelAppointment(int id) {
 
         MutableLiveData<Boolean> liveData = new MutableLiveData<>();
-        getApi().cancelAddAppointment(aId).enqueue(new ResponseCallback<BaseResponse>(context) {
+        getApi().cancelAddAppointment(id).enqueue(new ResponseCallback<BaseResponse>(context) {
             @Override
             public void onSuccess(BaseResponse response, String message) {
                 liveData.postValue(true);
@@ -343,13 +343,13 @@ public class ApiRepository {
     }
 
     /**
-     * activity_id and type are passed straight to payVip. The order data comes back in the
+     * vip and mode are passed straight to payVip. The order data comes back in the
      * response, or null on error.
      */
-    public MutableLiveData<BuyMemberInfo> buyMember(int activity_id, int type) {
+    public MutableLiveData<BuyMemberInfo> buyMember(int vip, int mode) {
 
         MutableLiveData<BuyMemberInfo> liveData = new MutableLiveData<>();
-        getApi().payVip(activity_id, type).enqueue(new ResponseCallback<BaseResponse<BuyMemberInfo>>(context) {
+        getApi().payVip(vip, mode).enqueue(new ResponseCallback<BaseResponse<BuyMemberInfo>>(context) {
             @Override
             public void onSuccess(BaseResponse<BuyMemberInfo> response, String message) {
                 liveData.postValue(response.getData());
@@ -513,10 +513,10 @@ public class ApiRepository {
         return liveData;
     }
 
-    public MutableLiveData<Boolean> bindAccount(String account, String name) {
+    public MutableLiveData<Boolean> bindAccount(String cardName, String card) {
 
         MutableLiveData<Boolean> liveData = new MutableLiveData<>();
-        getApi().setCard(account, name).enqueue(new ResponseCallback<BaseResponse>(context) {
+        getApi().setCard(cardName, card).enqueue(new ResponseCallback<BaseResponse>(context) {
             @Override
             public void onSuccess(BaseResponse response, String message) {
                 liveData.postValue(true);
@@ -530,11 +530,11 @@ public class ApiRepository {
         return liveData;
     }
 
-    public MutableLiveData<Boolean> publishPost(String text, String image) {
+    public MutableLiveData<Boolean> sendFeedback(String content, String image) {
 
         MutableLiveData<Boolean> liveData = new MutableLiveData<>();
         Map<String, Object> map = new HashMap<>();
-        map.put("content", text);
+        map.put("content", content);
         // Uses the same single-element array form as reportUser. For example, image a.jpg is sent
         // as ["a.jpg"]. A null or empty image leaves out the key, while content is always sent,
         // even when null.
@@ -594,7 +594,7 @@ public class ApiRepository {
     /**
      * Calls joinAppointment for id.
      */
-    public MutableLiveData<Boolean> cancelById(int id) {
+    public MutableLiveData<Boolean> joinAppointment(int id) {
 
         MutableLiveData<Boolean> liveData = new MutableLiveData<>();
         getApi().joinAppointment(id).enqueue(new ResponseCallback<BaseResponse>(context) {
@@ -614,7 +614,7 @@ public class ApiRepository {
     /**
      * Calls cancelJoinAppointment for id.
      */
-    public MutableLiveData<Boolean> removeById(int id) {
+    public MutableLiveData<Boolean> cancelJoinAppointment(int id) {
 
         MutableLiveData<Boolean> liveData = new MutableLiveData<>();
         getApi().cancelJoinAppointment(id).enqueue(new ResponseCallback<BaseResponse>(context) {
@@ -666,12 +666,12 @@ public class ApiRepository {
     }
 
     /**
-     * Calls imageModerationByTencentCloud with name.
+     * Calls imageModerationByTencentCloud with image.
      */
-    public MutableLiveData<Boolean> removeByName(String name) {
+    public MutableLiveData<Boolean> moderateImage(String image) {
 
         MutableLiveData<Boolean> liveData = new MutableLiveData<>();
-        getApi().imageModerationByTencentCloud(name).enqueue(new ResponseCallback<BaseResponse>(context) {
+        getApi().imageModerationByTencentCloud(image).enqueue(new ResponseCallback<BaseResponse>(context) {
             @Override
             public void onSuccess(BaseResponse response, String message) {
                 liveData.postValue(true);
@@ -686,13 +686,13 @@ public class ApiRepository {
     }
 
     /**
-     * The amount i is a double and is passed to cashOut without rounding or range checks, together
-     * with type and name.
+     * The amount money is a double and is passed to cashOut without rounding or range checks,
+     * together with mode and code.
      */
-    public MutableLiveData<Boolean> withdraw(double i, int type, String name) {
+    public MutableLiveData<Boolean> withdraw(double money, int mode, String code) {
 
         MutableLiveData<Boolean> liveData = new MutableLiveData<>();
-        getApi().cashOut(i, type, name).enqueue(new ResponseCallback<BaseResponse>(context) {
+        getApi().cashOut(money, mode, code).enqueue(new ResponseCallback<BaseResponse>(context) {
             @Override
             public void onSuccess(BaseResponse response, String message) {
                 liveData.postValue(true);
@@ -707,12 +707,12 @@ public class ApiRepository {
     }
 
     /**
-     * Calls detectFaceByTencentCloud with url and type.
+     * Calls detectFaceByTencentCloud with url and gender.
      */
-    public MutableLiveData<Boolean> verifyCode(String url, int type) {
+    public MutableLiveData<Boolean> detectFace(String url, int gender) {
 
         MutableLiveData<Boolean> liveData = new MutableLiveData<>();
-        getApi().detectFaceByTencentCloud(url, type).enqueue(new ResponseCallback<BaseResponse>(context) {
+        getApi().detectFaceByTencentCloud(url, gender).enqueue(new ResponseCallback<BaseResponse>(context) {
             @Override
             public void onSuccess(BaseResponse response, String message) {
                 liveData.postValue(true);
@@ -753,12 +753,11 @@ public class ApiRepository {
     }
 
     /**
-     * Calls getSms with the argument named message. Inside the callbacks, message refers to the
-     * callback parameter, which shadows this argument.
+     * Calls getSms with tel.
      */
-    public MutableLiveData<Boolean> confirmAction(String message) {
+    public MutableLiveData<Boolean> sendSms(String tel) {
         MutableLiveData<Boolean> liveData = new MutableLiveData<>();
-        getApi().getSms(message).enqueue(new ResponseCallback<BaseResponse>(context) {
+        getApi().getSms(tel).enqueue(new ResponseCallback<BaseResponse>(context) {
             @Override
             public void onSuccess(BaseResponse response, String message) {
                 liveData.postValue(true);
@@ -773,11 +772,11 @@ public class ApiRepository {
     }
 
     /**
-     * Calls verify with key.
+     * Calls verify with image.
      */
-    public MutableLiveData<Boolean> deleteByKey(String key) {
+    public MutableLiveData<Boolean> verifyImage(String image) {
         MutableLiveData<Boolean> liveData = new MutableLiveData<>();
-        getApi().verify(key).enqueue(new ResponseCallback<BaseResponse>(context) {
+        getApi().verify(image).enqueue(new ResponseCallback<BaseResponse>(context) {
             @Override
             public void onSuccess(BaseResponse response, String message) {
                 liveData.postValue(true);

@@ -21,6 +21,6 @@ public class AppointmentDetViewModel extends BaseViewModel {
     }
 
     public MutableLiveData<Boolean> queryJoinState(int aid) {
-        return dataRepository.cancelById(aid);
+        return dataRepository.joinAppointment(aid);
     }
 }

@@ -24,7 +24,7 @@ public class PublishAppointmentViewModel extends BaseViewModel {
     }
 
     public MutableLiveData<Boolean> checkStatus(String queryId) {
-        return dataRepository.removeByName(queryId);
+        return dataRepository.moderateImage(queryId);
     }
 
     public LiveData<QiniuTokenBean> getQiniuToken() {

@@ -38,7 +38,7 @@ public class AppointmentViewModel extends BaseViewModel {
     }
 
     public MutableLiveData<Boolean> checkAppointed(int appointmentId){
-        return dataRepository.cancelById(appointmentId);
+        return dataRepository.joinAppointment(appointmentId);
     }
 
 }

@@ -26,7 +26,7 @@ public class LoginUploadAvatarViewModel extends BaseViewModel {
     }
 
     public MutableLiveData<Boolean> uploadAvatar() {
-        return dataRepository.verifyCode(avatarUrl, userInfo.getGender());
+        return dataRepository.detectFace(avatarUrl, userInfo.getGender());
     }
 
     public LiveData<QiniuTokenBean> getUploadToken() {

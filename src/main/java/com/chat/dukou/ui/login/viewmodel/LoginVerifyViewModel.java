@@ -57,7 +57,7 @@ public class LoginVerifyViewModel extends BaseViewModel {
         }
 
         // Asks the repository to send an SMS code; null after a message when the phone is empty.
-        return dataRepository.confirmAction(phone);
+        return dataRepository.sendSms(phone);
     }
 
     public LiveData<UserInfo> getUserInfo() {

@@ -14,6 +14,6 @@ public class MyAuditDetViewModel extends BaseViewModel {
      * Id, type and state go to the repository as given; nothing is checked here.
      */
     public MutableLiveData<Boolean> submitAudit(int id, int type, int state) {
-        return dataRepository.setStatus(id, type, state);
+        return dataRepository.handleJoinAppointment(id, type, state);
     }
 }

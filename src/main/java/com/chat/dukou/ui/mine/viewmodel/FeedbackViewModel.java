@@ -39,7 +39,7 @@ public class FeedbackViewModel extends BaseViewModel {
             showMessage("建议文字不少于5个字！");
             return data;
         }
-        return (dataRepository.publishPost(feedbackText, contactInfo));
+        return (dataRepository.sendFeedback(feedbackText, contactInfo));
     }
 
     public LiveData<QiniuTokenBean> getQiniuToken() {

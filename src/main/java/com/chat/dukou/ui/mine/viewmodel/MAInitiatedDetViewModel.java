@@ -17,7 +17,7 @@ public class MAInitiatedDetViewModel extends BaseViewModel {
      * The id is passed to the repository unchecked.
      */
     public MutableLiveData<Boolean> deleteAppointment(int id) {
-        return dataRepository.activate(id);
+        return dataRepository.cancelAppointment(id);
     }
 
     /**

@@ -16,6 +16,6 @@ public class MAParticipateDetViewModel extends BaseViewModel {
      * Quits the appointment with this id. The id is not checked here.
      */
     public MutableLiveData<Boolean> quitAppointment(int id) {
-        return dataRepository.removeById(id);
+        return dataRepository.cancelJoinAppointment(id);
     }
 }

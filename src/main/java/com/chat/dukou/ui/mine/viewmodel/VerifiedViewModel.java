@@ -23,6 +23,6 @@ public class VerifiedViewModel extends BaseViewModel {
         return dataRepository.getQiniuToken();
     }
     public MutableLiveData<Boolean> checkVerified(){
-        return dataRepository.deleteByKey(verifyId);
+        return dataRepository.verifyImage(verifyId);
     }
 }

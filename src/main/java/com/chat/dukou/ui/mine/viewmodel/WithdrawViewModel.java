@@ -32,7 +32,7 @@ public class WithdrawViewModel extends BaseViewModel {
             showMessage(getApplication().getString(R.string.withdrawal_wechat_hint));
             return null;
         }
-        return dataRepository.confirmAction(cards);
+        return dataRepository.sendSms(cards);
     }
 
 }
