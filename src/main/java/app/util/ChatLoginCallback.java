@@ -10,13 +10,13 @@ import app.databinding.ListenerHolder;
 import lib.tools.MessageUtils;
 
 public class ChatLoginCallback implements Callback {
-    public final ChatManager2 manager;
-    public final ChatManager2.ChatLoginListener listener;
+    public final ChatLoginManager manager;
+    public final ChatLoginManager.ChatLoginListener listener;
     public final ChatClient client;
     public final String username;
     public final String password;
 
-    public ChatLoginCallback(ChatManager2 manager, ChatManager2.ChatLoginListener listener, ChatClient client, String username, String password) {
+    public ChatLoginCallback(ChatLoginManager manager, ChatLoginManager.ChatLoginListener listener, ChatClient client, String username, String password) {
         this.manager = manager;
         this.listener = listener;
         this.client = client;

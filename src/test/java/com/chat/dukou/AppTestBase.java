@@ -46,7 +46,7 @@ import app.event.StickyLiveDataBus;
 import app.pay.alipay.AlipayPayHelper;
 import app.pay.wechat.WxPayHelper;
 import app.prefs.PreferenceStore;
-import app.util.ChatManager2;
+import app.util.ChatLoginManager;
 import standin.server.ApiServer;
 
 /**
@@ -77,7 +77,7 @@ public abstract class AppTestBase {
         ApiRepository.instance = null;
         ApiClient.instance = null;
         StickyLiveDataBus.stickyLiveDataBus = null;
-        ChatManager2.instance = null;
+        ChatLoginManager.instance = null;
         ListenerHolder.instance = null;
         ChatProvider.instance = null;
         ChatActivity.messageCount = 0;

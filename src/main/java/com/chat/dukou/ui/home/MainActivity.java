@@ -32,7 +32,7 @@ import app.ui.home.AppointmentFragment;
 import app.ui.home.MessageFragment;
 import app.ui.home.MineFragment;
 import app.ui.home.RecommendFragment;
-import app.util.ChatManager2;
+import app.util.ChatLoginManager;
 import app.util.CityUtils;
 import app.util.DebugLog;
 import app.util.LocationHelper;
@@ -202,7 +202,7 @@ public class MainActivity extends BaseActivity<MainBaseBinding, MainViewModel> {
     }
 
     public final void initPush() {
-        ChatManager2.getInstance(this).login(new ChatManager2.ChatLoginListener() {
+        ChatLoginManager.getInstance(this).login(new ChatLoginManager.ChatLoginListener() {
             @Override
             public void onLoggedIn() {
                 // Only devices using HMS push fetch a token here.

@@ -35,7 +35,7 @@ import app.event.StickyLiveDataBus;
 import f.h.a.sticky.model.CodeHolder;
 import app.ui.chat.ChatSendCallback;
 import app.ui.chat.ChatLimitCallback;
-import app.util.ChatManager2;
+import app.util.ChatLoginManager;
 import app.util.StatusBarUtils;
 import app.util.ToastUtils;
 import app.prefs.PreferenceStore;
@@ -80,7 +80,7 @@ public class ChatActivity extends EaseBaseActivity {
      * nickname, avatar and id are copied into chatBean.
      */
     public static void checkAndStartChat(Context context, UserToChatBean chatBean, String userId){
-        ChatManager2.getInstance(context).login(new ChatManager2.ChatLoginListener() {
+        ChatLoginManager.getInstance(context).login(new ChatLoginManager.ChatLoginListener() {
             @Override
             public void onAccountReady(String account) {
 

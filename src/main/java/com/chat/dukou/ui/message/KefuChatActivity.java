@@ -30,7 +30,7 @@ import app.main.common.view.window.WindowUtils;
 
 import app.data.api.ApiRepository;
 import app.prefs.PreferenceStore;
-import app.util.ChatManager2;
+import app.util.ChatLoginManager;
 import app.util.DateUtils;
 
 /**
@@ -43,7 +43,7 @@ public class KefuChatActivity extends BaseActivity {
     public String userId;
 
     public static void startKefuChat(Context context, String serviceImNumber, String userId){
-        ChatManager2.getInstance(context).login(new ChatManager2.ChatLoginListener() {
+        ChatLoginManager.getInstance(context).login(new ChatLoginManager.ChatLoginListener() {
             @Override
             public void onAccountReady(String account) {
 

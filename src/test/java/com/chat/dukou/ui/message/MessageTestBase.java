@@ -29,7 +29,7 @@ import java.util.List;
 
 import app.data.api.ApiRepository;
 import app.ui.home.MessageFragment;
-import app.util.ChatManager2;
+import app.util.ChatLoginManager;
 
 /**
  * Sessions, chat and server set-up shared by the message screens' tests.
@@ -57,9 +57,9 @@ public abstract class MessageTestBase extends AppTestBase {
         return id;
     }
 
-    /** Signs in to chat as the main screen does (ChatManager2, creating the chat account). */
+    /** Signs in to chat as the main screen does (ChatLoginManager, creating the chat account). */
     public static void chatSignIn() {
-        ChatManager2.getInstance(app()).login(null);
+        ChatLoginManager.getInstance(app()).login(null);
         waitUntil(() -> ChatClient.getInstance().isLoggedInBefore());
     }
 

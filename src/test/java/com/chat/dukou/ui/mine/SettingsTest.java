@@ -26,7 +26,7 @@ import java.util.Collections;
 
 import app.data.api.ApiRepository;
 import app.ui.home.MineFragment;
-import app.util.ChatManager2;
+import app.util.ChatLoginManager;
 import standin.server.Model.Feedback;
 
 /**
@@ -49,7 +49,7 @@ public class SettingsTest extends MineTestBase {
     @Test
     public void clearsCacheAndExitsToLogin() throws Exception {
         signInWithConfig(1, "Lin");
-        ChatManager2.getInstance(app()).login(null);
+        ChatLoginManager.getInstance(app()).login(null);
         File cached = new File(app().getCacheDir(), "image_cache/a.bin");
         cached.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(cached)) {
@@ -94,7 +94,7 @@ public class SettingsTest extends MineTestBase {
     @Test
     public void blacklistListsAndRemoves() throws Exception {
         signInWithConfig(1, "Lin");
-        ChatManager2.getInstance(app()).login(null);
+        ChatLoginManager.getInstance(app()).login(null);
         waitUntil(() -> ChatClient.getInstance().isLoggedInBefore());
         EMClient.getInstance().contactManager().addUserToBlackList("10003", false);
         SetActivity set = settings();

@@ -7,21 +7,21 @@ import com.hyphenate.chat.ChatClient;
 
 import app.prefs.PreferenceStore;
 
-public class ChatManager2 {
+public class ChatLoginManager {
 
     public Context context;
-    public static ChatManager2 instance;
+    public static ChatLoginManager instance;
 
     public PreferenceStore userHelper;
 
-    public ChatManager2(Context context) {
+    public ChatLoginManager(Context context) {
         this.context = context;
         userHelper = PreferenceStore.getInstance(context);
     }
 
-    public static ChatManager2 getInstance(Context context) {
+    public static ChatLoginManager getInstance(Context context) {
         if (instance == null) {
-            instance = new ChatManager2(context);
+            instance = new ChatLoginManager(context);
         }
         return instance;
     }
