@@ -3,8 +3,6 @@ package app.prefs;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import app.storage.EmptyStub;
-
 import com.chat.dukou.data.CityInfo;
 import com.chat.dukou.data.ContactMapInfo;
 import com.chat.dukou.data.LocationInfo;
@@ -17,7 +15,7 @@ import com.google.gson.Gson;
  * Caches session and config objects in the private "dk" preference file as Gson JSON strings. A
  * missing key and an empty string both read back as null.
  */
-public final class PreferenceStore extends EmptyStub {
+public final class PreferenceStore {
 
     public static SharedPreferences sharedPrefs;
     public static SharedPreferences.Editor prefsEditor;

@@ -1,7 +1,0 @@
-package app.storage;
-
-/**
- * Declares no fields or methods.
- */
-public class EmptyStub {
-}
