@@ -21,7 +21,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
  * Starts a WeChat auth request and receives its result as a broadcast on the action registered
  * below.
  */
-public final class WxLoginHelper implements Detachable, LoginCallback {
+public final class WxLoginHelper {
     public Activity activity;
     public String appId, appSecret;
     public IWXAPI wxApi;

@@ -1,7 +1,0 @@
-package app.wechat.login;
-
-/**
- * Has no methods; WxLoginHelper implements it.
- */
-public interface LoginCallback {
-}
