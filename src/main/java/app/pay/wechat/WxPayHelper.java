@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import app.pay.core.api.PayHandler;
 import app.pay.core.callback.PayCallback;
 
+import com.tencent.mm.opensdk.constants.Build;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -89,7 +90,7 @@ public class WxPayHelper implements PayHandler<WxPayInfo> {
 
     // 需已安装微信且支持支付的SDK版本
     public final boolean isAvailable() {
-        return api.isWXAppInstalled() && api.getWXAppSupportAPI() >= 570425345;
+        return api.isWXAppInstalled() && api.getWXAppSupportAPI() >= Build.PAY_SUPPORTED_SDK_INT;
     }
 
     // 微信回调 返回码 0成功,-1错误 -2用户取消

@@ -12,7 +12,7 @@ public class FragmentPagerListAdapter extends FragmentPagerAdapter {
     public List<Fragment> fragments = new ArrayList<>();
 
     public FragmentPagerListAdapter(FragmentManager fm) {
-        super(fm, 1);
+        super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
     }
 
     public void setFragments(List<Fragment> fragments) {

@@ -1,5 +1,7 @@
 package app.main.common.widget.titlebar.menu;
 
+import android.view.ViewGroup;
+
 /**
  * One item of a TitleBar: an icon, or a text on an optional background, under a view id.
  */
@@ -12,7 +14,7 @@ public class TitleMenuItem {
     /**
      * Layout width of the item's view; -2 is WRAP_CONTENT.
      */
-    public int width = -2;
+    public int width = ViewGroup.LayoutParams.WRAP_CONTENT;
     public int paddingStart;
     public int paddingEnd;
 
