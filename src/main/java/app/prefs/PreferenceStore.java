@@ -111,8 +111,7 @@ public final class PreferenceStore {
                 if (json.isEmpty()) {
                     return null;
                 }
-                UserInfo info = new Gson().fromJson(json, UserInfo.class);
-                return info;
+                return new Gson().fromJson(json, UserInfo.class);
             }
             return null;
         }

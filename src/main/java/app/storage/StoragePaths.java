@@ -12,7 +12,6 @@ public class StoragePaths {
         // Paths are fixed once at class load, under the external storage root plus "/dk/".
         rootDir = Environment.getExternalStorageDirectory().getPath() + "/dk/";
         dataDir = rootDir + "data/";
-        String cacheDir = dataDir + "cache/";
     }
 
     /**

@@ -25,8 +25,7 @@ public class ChatCreateAccountCallback implements Callback {
 
     @Override
     public void onError(int i, String s) {
-        final String _s = s;
-        new Handler(loginCallback.manager.context.getMainLooper()).post(() -> MessageUtils.show(loginCallback.manager.context, _s));
+        new Handler(loginCallback.manager.context.getMainLooper()).post(() -> MessageUtils.show(loginCallback.manager.context, s));
     }
 
     @Override

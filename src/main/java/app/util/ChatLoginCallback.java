@@ -50,8 +50,7 @@ public class ChatLoginCallback implements Callback {
         if (error == 204) {
             client.createAccount(username, password, new ChatCreateAccountCallback(this));
         } else {
-            final String _errorMsg = errorMsg;
-            new Handler(manager.context.getMainLooper()).post(() -> MessageUtils.show(manager.context, _errorMsg));
+            new Handler(manager.context.getMainLooper()).post(() -> MessageUtils.show(manager.context, errorMsg));
         }
     }
 

@@ -91,12 +91,12 @@ public class EncryptUtils {
         int i = 0;
         String hex;
         while (i < bytes.length) {
-            int un = (int) (bytes[i] & 255);
+            int un = bytes[i] & 255;
             sb.append("%");
             if (un < 16) {
                 sb.append("0");
             }
-            hex = Long.toString((long) un, 16).toUpperCase();
+            hex = Long.toString(un, 16).toUpperCase();
             sb.append(hex);
             i++;
         }

@@ -75,7 +75,7 @@ public class ApiClient {
             clientBuilder.writeTimeout(30L, TimeUnit.SECONDS);
             clientBuilder.retryOnConnectionFailure(true);
             clientBuilder.addNetworkInterceptor(new HttpLogInterceptor());
-            clientBuilder.addInterceptor((Interceptor) chain -> {
+            clientBuilder.addInterceptor(chain -> {
                 // One timestamp per request feeds both the sign and the "time" value below, so the
                 // two always agree.
                 long time = System.currentTimeMillis();

@@ -90,8 +90,7 @@ public class HttpLogInterceptor implements Interceptor {
             ResponseBody body = ResponseBody.create(mes, bodyJson);
             Response.Builder builder = response.newBuilder();
             builder.body(body);
-            Response rspCopy = builder.build();
-            return rspCopy;
+            return builder.build();
         }
         return response;
     }

@@ -57,7 +57,7 @@ public abstract class BaseFragment<B extends ViewDataBinding, V extends BaseView
         } else {
             rootView = inflater.inflate(R.layout.common_base_no_title_layout, container, false);
         }
-        contentLayout = (FrameLayout) rootView.findViewById(R.id.content_layout);
+        contentLayout = rootView.findViewById(R.id.content_layout);
         binding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false);
         // A null class leaves viewModel null, and null is then bound under id 3.
         if (getViewModelClass() != null) {
@@ -69,14 +69,14 @@ public abstract class BaseFragment<B extends ViewDataBinding, V extends BaseView
         // Both base layouts must contain content_layout and loading_view, or this code fails on a
         // null view.
         contentLayout.addView(binding.getRoot());
-        loadingView = (LoadingView) rootView.findViewById(R.id.loading_view);
+        loadingView = rootView.findViewById(R.id.loading_view);
         loadingView.setVisibility(View.GONE);
         return rootView;
     }
 
     public final void findTitleBar(View view) {
         if (view != null) {
-            titleBar = (TitleBar) view.findViewById(R.id.titleBar);
+            titleBar = view.findViewById(R.id.titleBar);
         }
     }
 

@@ -37,7 +37,6 @@ import app.ui.base.BaseFragment;
 import app.databinding2.MessageListBaseBinding;
 import app.util.DateFormatUtils;
 import app.util.DebugLog;
-import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -266,7 +265,7 @@ public class MessageFragment extends BaseFragment<MessageListBaseBinding, Messag
             }
         });
 
-        binding.refreshLayout.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
+        binding.refreshLayout.setOnRefreshListener(refreshLayout -> {
             refreshLayout.finishRefresh(1000);
             refreshMessages();
             updateUnreadBadges();

@@ -46,8 +46,7 @@ public class RecommendFragment extends BaseFragment<RecommendListBinding, Recomm
      * @return Fragment 实例
      */
     public static RecommendFragment newInstance() {
-        RecommendFragment fragment = new RecommendFragment();
-        return fragment;
+        return new RecommendFragment();
     }
 
     @Override
