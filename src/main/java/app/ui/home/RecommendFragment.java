@@ -96,10 +96,10 @@ public class RecommendFragment extends BaseFragment<RecommendListBinding, Recomm
         StickyLiveDataBus.getInstance().obtainLiveData(CityItem.TAG, CityItem.class).observe(this, new Observer<CityItem>() {
             @Override
             public void onChanged(CityItem item) {
-                if (item.isEnabled()) {
-                    minAge = item.getPosition();
-                    maxAge = item.getTotal();
-                    filterOn = item.isChecked();
+                if (item.isFilterApplied()) {
+                    minAge = item.getMinAge();
+                    maxAge = item.getMaxAge();
+                    filterOn = item.isVerifiedOnly();
                 }
                 binding.refreshList.refresh();
                 TextView cityText = (TextView) titleBar.getItemView(R.id.title_navigation);

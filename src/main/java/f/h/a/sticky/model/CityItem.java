@@ -5,27 +5,27 @@ import com.chat.dukou.data.CityInfo;
 public class CityItem {
     public static final String TAG = "b";
 
-    public boolean enabled;
+    public boolean filterApplied;
     public CityInfo cityInfo;
 
-    public int total;
-    public int position;
-    public boolean checked;
+    public int maxAge;
+    public int minAge;
+    public boolean verifiedOnly;
 
     /**
-     * This form leaves position and total at 0 and checked false. Use the five-argument
+     * This form leaves minAge and maxAge at 0 and verifiedOnly false. Use the five-argument
      * constructor when those matter.
      */
-    public CityItem(boolean enabled, CityInfo cityInfo) {
-        this.enabled = enabled;
+    public CityItem(boolean filterApplied, CityInfo cityInfo) {
+        this.filterApplied = filterApplied;
         this.cityInfo = cityInfo;
     }
 
-    public CityItem(boolean enabled, int position, int total, boolean checked, CityInfo cityInfo) {
-        this.enabled = enabled;
-        this.position = position;
-        this.total = total;
-        this.checked = checked;
+    public CityItem(boolean filterApplied, int minAge, int maxAge, boolean verifiedOnly, CityInfo cityInfo) {
+        this.filterApplied = filterApplied;
+        this.minAge = minAge;
+        this.maxAge = maxAge;
+        this.verifiedOnly = verifiedOnly;
         this.cityInfo = cityInfo;
     }
 
@@ -33,19 +33,19 @@ public class CityItem {
         return cityInfo;
     }
 
-    public int getTotal() {
-        return total;
+    public int getMaxAge() {
+        return maxAge;
     }
 
-    public int getPosition() {
-        return position;
+    public int getMinAge() {
+        return minAge;
     }
 
-    public boolean isEnabled() {
-        return enabled;
+    public boolean isFilterApplied() {
+        return filterApplied;
     }
 
-    public boolean isChecked() {
-        return checked;
+    public boolean isVerifiedOnly() {
+        return verifiedOnly;
     }
 }
