@@ -44,7 +44,7 @@ public class DateUtils {
         return 0;
     }
 
-    public static String formatDate(Date date) {
+    public static String getZodiac(Date date) {
         return getZodiacOfTime(date.getTime());
     }
 

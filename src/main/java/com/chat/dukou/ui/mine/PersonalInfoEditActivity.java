@@ -345,7 +345,7 @@ public class PersonalInfoEditActivity extends BaseActivity<AbstractUserProfileBi
                 userInfo.setBirthday(date.getTime() / 1000);
                 String time = DateUtils.formatTimestamp(date.getTime(), "yyyy-MM-dd");
                 binding.phoneView.setText(time);
-                binding.addressView.setText(DateUtils.formatDate(date));
+                binding.addressView.setText(DateUtils.getZodiac(date));
                 binding.nameView.setText(DateUtils.getAge(date) + "");
             });
         }
