@@ -26,7 +26,7 @@ import f.h.a.sticky.model.CityItem;
 import app.databinding2.RecommendListBinding;
 import app.util.DebugLog;
 import app.util.DensityUtil;
-import app.event.StickyLiveDataBus;
+import app.event.LiveDataBus;
 import com.chat.dukou.widget.refresh.RefreshListener;
 import app.main.common.widget.titlebar.menu.TitleMenuItem;
 
@@ -93,7 +93,7 @@ public class RecommendFragment extends BaseFragment<RecommendListBinding, Recomm
      * 监听城市更改
      */
     private void observeCityChange() {
-        StickyLiveDataBus.getInstance().obtainLiveData(CityItem.TAG, CityItem.class).observe(this, new Observer<CityItem>() {
+        LiveDataBus.getInstance().obtainLiveData(CityItem.TAG, CityItem.class).observe(this, new Observer<CityItem>() {
             @Override
             public void onChanged(CityItem item) {
                 if (item.isFilterApplied()) {

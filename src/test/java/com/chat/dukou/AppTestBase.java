@@ -42,7 +42,7 @@ import java.util.function.BooleanSupplier;
 import app.api.client.ApiClient;
 import app.data.api.ApiRepository;
 import app.databinding.ListenerHolder;
-import app.event.StickyLiveDataBus;
+import app.event.LiveDataBus;
 import app.pay.alipay.AlipayPayHelper;
 import app.pay.wechat.WxPayHelper;
 import app.prefs.PreferenceStore;
@@ -76,7 +76,7 @@ public abstract class AppTestBase {
         PreferenceStore.instance = null;
         ApiRepository.instance = null;
         ApiClient.instance = null;
-        StickyLiveDataBus.stickyLiveDataBus = null;
+        LiveDataBus.instance = null;
         ChatLoginManager.instance = null;
         ListenerHolder.instance = null;
         ChatProvider.instance = null;

@@ -31,7 +31,7 @@ import app.main.common.view.window.WindowUtils;
 
 import app.api.client.ApiClient;
 import app.api.client.ResponseCallback;
-import app.event.StickyLiveDataBus;
+import app.event.LiveDataBus;
 import f.h.a.sticky.model.CodeHolder;
 import app.ui.chat.ChatSendCallback;
 import app.ui.chat.ChatLimitCallback;
@@ -234,7 +234,7 @@ public class ChatActivity extends EaseBaseActivity {
      * fresh message-limit request through ChatLimitCallback.
      */
     public final void observeVipStatus(){
-        StickyLiveDataBus.getInstance().obtainLiveData(CodeHolder.TAG, CodeHolder.class).observe(this, (codeHolder) -> {
+        LiveDataBus.getInstance().obtainLiveData(CodeHolder.TAG, CodeHolder.class).observe(this, (codeHolder) -> {
             if (codeHolder.getCode() == 1){
                 ApiClient.getInstance(this).getApiService().getUserVipAuth().enqueue(new ChatLimitCallback(this, this));
             }

@@ -17,7 +17,7 @@ import com.chat.dukou.data.UserInfo;
 import com.chat.dukou.ui.mine.viewmodel.PayViewModel;
 
 import app.databinding2.LinearPanelBinding;
-import app.event.StickyLiveDataBus;
+import app.event.LiveDataBus;
 import f.h.a.sticky.model.CodeHolder;
 import app.pay.alipay.AlipayOrderInfo;
 import app.pay.alipay.AlipayPayHelper;
@@ -91,7 +91,7 @@ public class PayActivity extends BaseActivity<LinearPanelBinding, PayViewModel> 
     }
 
     public final void observeViewModel() {
-        StickyLiveDataBus.getInstance().post(CodeHolder.TAG, new CodeHolder(1));
+        LiveDataBus.getInstance().post(CodeHolder.TAG, new CodeHolder(1));
         viewModel.getPayUserInfo().observe(this, new Observer<UserInfo>() {
             @Override
             public void onChanged(UserInfo userInfo) {

@@ -23,7 +23,7 @@ import java.util.Map;
 
 import androidx.lifecycle.LiveData;
 import app.data.api.ApiRepository;
-import app.event.StickyLiveDataBus;
+import app.event.LiveDataBus;
 import app.pay.PayResultTest;
 import f.h.a.sticky.model.CodeHolder;
 
@@ -57,7 +57,7 @@ public class MemberActivityTest extends AppTestBase {
     }
 
     static CodeHolder quotaEvent() {
-        return (CodeHolder) StickyLiveDataBus.getInstance().getLiveData(CodeHolder.TAG).getValue();
+        return (CodeHolder) LiveDataBus.getInstance().getLiveData(CodeHolder.TAG).getValue();
     }
 
     @Test

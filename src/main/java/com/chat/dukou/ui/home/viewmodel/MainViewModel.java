@@ -10,7 +10,7 @@ import cn.jpush.android.api.JPushInterface;
 import com.chat.dukou.base.viewmodel.BaseViewModel;
 import com.chat.dukou.data.CityInfo;
 import com.chat.dukou.data.config.ConfigInfo;
-import app.event.StickyLiveDataBus;
+import app.event.LiveDataBus;
 import f.h.a.sticky.model.CityItem;
 
 import androidx.lifecycle.MutableLiveData;
@@ -59,7 +59,7 @@ public class MainViewModel extends BaseViewModel {
     public void postEvent(boolean isFromCityPage,int intimateness,int level) {
         appHelper.setCityInfo(city);
         CityItem item = new CityItem(isFromCityPage,intimateness,level, vibrateEnabled.get(),city);
-        StickyLiveDataBus.getInstance().post(CityItem.TAG,item);
+        LiveDataBus.getInstance().post(CityItem.TAG,item);
     }
 
     /**
@@ -69,6 +69,6 @@ public class MainViewModel extends BaseViewModel {
     public void postSimpleEvent(boolean isRecommend) {
         appHelper.setCityInfo(city);
         CityItem item = new CityItem(isRecommend,city);
-        StickyLiveDataBus.getInstance().post(CityItem.TAG,item);
+        LiveDataBus.getInstance().post(CityItem.TAG,item);
     }
 }

@@ -16,23 +16,23 @@ import java.util.Map;
 /**
  * 基于LiveData、按key分发的消息总线，新注册的观察者不会收到注册之前发送的消息
  */
-public class StickyLiveDataBus {
+public class LiveDataBus {
 
-    public static StickyLiveDataBus stickyLiveDataBus;
+    public static LiveDataBus instance;
 
-    public Map<String, StickyLiveData> liveDataMap = new HashMap<>();
+    public Map<String, NonStickyLiveData> liveDataMap = new HashMap<>();
 
-    public static StickyLiveDataBus getInstance() {
-        if (stickyLiveDataBus == null) {
-            synchronized (StickyLiveDataBus.class) {
-                if (stickyLiveDataBus == null)
-                    stickyLiveDataBus = new StickyLiveDataBus();
+    public static LiveDataBus getInstance() {
+        if (instance == null) {
+            synchronized (LiveDataBus.class) {
+                if (instance == null)
+                    instance = new LiveDataBus();
             }
         }
-        return stickyLiveDataBus;
+        return instance;
     }
 
-    public StickyLiveData<Object> getLiveData(String key) {
+    public NonStickyLiveData<Object> getLiveData(String key) {
         return obtainLiveData(key, Object.class);
     }
 
@@ -40,9 +40,9 @@ public class StickyLiveDataBus {
      * One instance per key, made on first request. The class argument is neither stored nor
      * checked, so the same key with different types returns the same object.
      */
-    public synchronized <T> StickyLiveData<T> obtainLiveData(String key, Class<T> type) {
+    public synchronized <T> NonStickyLiveData<T> obtainLiveData(String key, Class<T> type) {
         if (!liveDataMap.containsKey(key))
-            liveDataMap.put(key, new StickyLiveData<T>());
+            liveDataMap.put(key, new NonStickyLiveData<T>());
 
         return liveDataMap.get(key);
     }
@@ -56,7 +56,7 @@ public class StickyLiveDataBus {
         }
     }
 
-    public static class StickyLiveData<T> extends MutableLiveData<T> {
+    public static class NonStickyLiveData<T> extends MutableLiveData<T> {
 
         @Override
         public void observe(LifecycleOwner owner, Observer<? super T> observer) {
