@@ -24,8 +24,8 @@ public class ChatCreateAccountCallback implements Callback {
     }
 
     @Override
-    public void onError(int i, String s) {
-        new Handler(loginCallback.manager.context.getMainLooper()).post(() -> MessageUtils.show(loginCallback.manager.context, s));
+    public void onError(int error, String errorMsg) {
+        new Handler(loginCallback.manager.context.getMainLooper()).post(() -> MessageUtils.show(loginCallback.manager.context, errorMsg));
     }
 
     @Override

@@ -276,8 +276,8 @@ public class AppointmentFragment extends BaseFragment<RefreshListBaseBinding2, A
      */
     public final void checkGradeAndApply(int appointmentId, int gender, int vip) {
 
-        int checkTopicPublish = GradeUtils.checkGradeAccess(getActivity(), getChildFragmentManager(), gender, vip);
-        if (checkTopicPublish == 3) {
+        int access = GradeUtils.checkGradeAccess(getActivity(), getChildFragmentManager(), gender, vip);
+        if (access == 3) {
             applyAppointment(appointmentId);
         }
     }
