@@ -26,7 +26,7 @@ import f.h.a.sticky.model.CityItem;
 import app.databinding2.RecommendListBinding;
 import app.util.DebugLog;
 import app.util.DensityUtil;
-import app.event.StickyLiveDataBus;
+import app.event.LiveDataBus;
 import com.chat.dukou.widget.refresh.RefreshListener;
 import app.main.common.widget.titlebar.menu.TitleMenuItem;
 
@@ -46,8 +46,7 @@ public class RecommendFragment extends BaseFragment<RecommendListBinding, Recomm
      * @return Fragment 实例
      */
     public static RecommendFragment newInstance() {
-        RecommendFragment fragment = new RecommendFragment();
-        return fragment;
+        return new RecommendFragment();
     }
 
     @Override
@@ -94,13 +93,13 @@ public class RecommendFragment extends BaseFragment<RecommendListBinding, Recomm
      * 监听城市更改
      */
     private void observeCityChange() {
-        StickyLiveDataBus.getInstance().obtainLiveData(CityItem.TAG, CityItem.class).observe(this, new Observer<CityItem>() {
+        LiveDataBus.getInstance().obtainLiveData(CityItem.TAG, CityItem.class).observe(this, new Observer<CityItem>() {
             @Override
             public void onChanged(CityItem item) {
-                if (item.isEnabled()) {
-                    minAge = item.getPosition();
-                    maxAge = item.getTotal();
-                    filterOn = item.isChecked();
+                if (item.isFilterApplied()) {
+                    minAge = item.getMinAge();
+                    maxAge = item.getMaxAge();
+                    filterOn = item.isVerifiedOnly();
                 }
                 binding.refreshList.refresh();
                 TextView cityText = (TextView) titleBar.getItemView(R.id.title_navigation);

@@ -42,11 +42,11 @@ import java.util.function.BooleanSupplier;
 import app.api.client.ApiClient;
 import app.data.api.ApiRepository;
 import app.databinding.ListenerHolder;
-import app.event.StickyLiveDataBus;
+import app.event.LiveDataBus;
 import app.pay.alipay.AlipayPayHelper;
 import app.pay.wechat.WxPayHelper;
 import app.prefs.PreferenceStore;
-import app.util.ChatManager2;
+import app.util.ChatLoginManager;
 import standin.server.ApiServer;
 
 /**
@@ -76,8 +76,8 @@ public abstract class AppTestBase {
         PreferenceStore.instance = null;
         ApiRepository.instance = null;
         ApiClient.instance = null;
-        StickyLiveDataBus.stickyLiveDataBus = null;
-        ChatManager2.instance = null;
+        LiveDataBus.instance = null;
+        ChatLoginManager.instance = null;
         ListenerHolder.instance = null;
         ChatProvider.instance = null;
         ChatActivity.messageCount = 0;

@@ -31,11 +31,11 @@ import app.main.common.view.window.WindowUtils;
 
 import app.api.client.ApiClient;
 import app.api.client.ResponseCallback;
-import app.event.StickyLiveDataBus;
+import app.event.LiveDataBus;
 import f.h.a.sticky.model.CodeHolder;
 import app.ui.chat.ChatSendCallback;
 import app.ui.chat.ChatLimitCallback;
-import app.util.ChatManager2;
+import app.util.ChatLoginManager;
 import app.util.StatusBarUtils;
 import app.util.ToastUtils;
 import app.prefs.PreferenceStore;
@@ -80,7 +80,7 @@ public class ChatActivity extends EaseBaseActivity {
      * nickname, avatar and id are copied into chatBean.
      */
     public static void checkAndStartChat(Context context, UserToChatBean chatBean, String userId){
-        ChatManager2.getInstance(context).login(new ChatManager2.ChatLoginListener() {
+        ChatLoginManager.getInstance(context).login(new ChatLoginManager.ChatLoginListener() {
             @Override
             public void onAccountReady(String account) {
 
@@ -234,7 +234,7 @@ public class ChatActivity extends EaseBaseActivity {
      * fresh message-limit request through ChatLimitCallback.
      */
     public final void observeVipStatus(){
-        StickyLiveDataBus.getInstance().obtainLiveData(CodeHolder.TAG, CodeHolder.class).observe(this, (codeHolder) -> {
+        LiveDataBus.getInstance().obtainLiveData(CodeHolder.TAG, CodeHolder.class).observe(this, (codeHolder) -> {
             if (codeHolder.getCode() == 1){
                 ApiClient.getInstance(this).getApiService().getUserVipAuth().enqueue(new ChatLimitCallback(this, this));
             }
