@@ -354,7 +354,7 @@ public class MainActivity extends BaseActivity<MainBaseBinding, MainViewModel> {
     /**
      * Finishes every activity on the stack before starting a fresh main screen.
      */
-    public static void start2(Context context) {
+    public static void start(Context context) {
         ActivityStackManager.getInstance().finishAll();
         context.startActivity(new Intent(context, MainActivity.class));
     }

@@ -88,7 +88,7 @@ public class LoginActivity extends BaseActivity<AgreementBaseBinding, LoginViewM
                     }else{
                         appHelper.saveUserInfo(userInfo);
                         appHelper.setLoggedIn(true);
-                        MainActivity.start2(LoginActivity.this);
+                        MainActivity.start(LoginActivity.this);
                     }
                 }
             }

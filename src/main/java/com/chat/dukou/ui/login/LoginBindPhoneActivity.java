@@ -35,7 +35,7 @@ public class LoginBindPhoneActivity extends BaseActivity<LoginBindPhoneBaseBindi
             // Goes straight to the main page. Nothing typed on this page is read or sent.
             case R.id.complete_button:
                 AppUtils.hideKeyboard(v);
-                MainActivity.start2(this);
+                MainActivity.start(this);
                 break;
         }
     }

@@ -167,7 +167,7 @@ public class LoginMyLabelActivity extends BaseActivity<AbstractMyLabelBinding, L
                 showToast("保存成功！");
                 appHelper.setLoggedIn(true);
                 appHelper.saveUserInfo(user);
-                MainActivity.start2(this);
+                MainActivity.start(this);
             }
         });
     }

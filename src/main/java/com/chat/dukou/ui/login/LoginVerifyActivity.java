@@ -134,7 +134,7 @@ public class LoginVerifyActivity extends BaseActivity<AbstractPasswordBinding, L
                 if (userInfo.getGender() == 1 || userInfo.getGender() == 2) {
                     appHelper.setLoggedIn(true);
 
-                    MainActivity.start2(this);
+                    MainActivity.start(this);
                 } else {
                     appHelper.setLoggedIn(false);
 

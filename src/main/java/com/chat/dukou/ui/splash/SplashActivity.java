@@ -22,7 +22,7 @@ public class SplashActivity extends BaseActivity<AbstractImageBinding, BaseViewM
             // The main screen needs both a non-empty token and the logged-in flag. A null or empty
             // token on its own sends the user to login.
             if (!TextUtils.isEmpty(appHelper.getToken()) && appHelper.isLoggedIn()) {
-                MainActivity.start2(this);
+                MainActivity.start(this);
             } else {
                 LoginActivity.launch(this);
             }
