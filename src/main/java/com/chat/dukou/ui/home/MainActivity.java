@@ -8,6 +8,7 @@ import android.content.IntentFilter;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 
 import androidx.core.content.ContextCompat;
@@ -62,11 +63,11 @@ public class MainActivity extends BaseActivity<MainBaseBinding, MainViewModel> {
         return MainViewModel.class;
     }
 
-    public void openDrawer() {
-        binding.drawerLayout.closeDrawer(3);
+    public void closeDrawer() {
+        binding.drawerLayout.closeDrawer(Gravity.LEFT);
     }
 
-    public final void observeCity() {
+    public final void observeConfig() {
         viewModel.getConfig().observe(this, configInfo -> {
             appHelper.setConfigInfo(configInfo);
         });
@@ -154,7 +155,7 @@ public class MainActivity extends BaseActivity<MainBaseBinding, MainViewModel> {
                 viewModel.setCity(selectedCity);
                 // The seek bar's current lower and upper values become the filter range.
                 viewModel.postEvent(true, binding.seekBar.getSmall(), binding.seekBar.getBig());
-                openDrawer();
+                closeDrawer();
                 break;
         }
     }
@@ -174,7 +175,7 @@ public class MainActivity extends BaseActivity<MainBaseBinding, MainViewModel> {
         initTabs();
         // Also registers the token receiver that onDestroy unregisters.
         initPush();
-        observeCity();
+        observeConfig();
         viewModel.registerPush();
 
     }
@@ -213,7 +214,7 @@ public class MainActivity extends BaseActivity<MainBaseBinding, MainViewModel> {
 
             @Override
             public void onAccountReady(String account) {
-                handlePushMessage(account);
+                saveChatId(account);
             }
         });
         receiver = new MyReceiver();
@@ -293,7 +294,7 @@ public class MainActivity extends BaseActivity<MainBaseBinding, MainViewModel> {
      * Resets the drawer to defaults: all areas, both flags on, the seek bar reset and the title
      * for 18 to 50.
      */
-    public final void initPriceRange() {
+    public final void initAgeRange() {
         binding.headerText.setText(getString(R.string.title_all_area));
         viewModel.pushEnabled.set(true);
         viewModel.vibrateEnabled.set(true);
@@ -337,8 +338,8 @@ public class MainActivity extends BaseActivity<MainBaseBinding, MainViewModel> {
     }
 
     public void initFilter() {
-        initPriceRange();
-        binding.drawerLayout.openDrawer(3);
+        initAgeRange();
+        binding.drawerLayout.openDrawer(Gravity.LEFT);
     }
 
     @Override
@@ -363,8 +364,8 @@ public class MainActivity extends BaseActivity<MainBaseBinding, MainViewModel> {
         activity.fetchHmsToken();
     }
 
-    public void handlePushMessage(String chatId) {
-        viewModel.checkPhone(chatId).observe(this, result -> {
+    public void saveChatId(String chatId) {
+        viewModel.setChatId(chatId).observe(this, result -> {
 
         });
     }

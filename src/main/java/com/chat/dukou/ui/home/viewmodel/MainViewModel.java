@@ -37,8 +37,8 @@ public class MainViewModel extends BaseViewModel {
         this.city = city;
     }
 
-    public MutableLiveData<Boolean> checkPhone(String phone){
-        return dataRepository.setEasemob(phone);
+    public MutableLiveData<Boolean> setChatId(String chatId){
+        return dataRepository.setEasemob(chatId);
     }
 
     public LiveData<ConfigInfo> getConfig(){
