@@ -225,7 +225,7 @@ public class AppointmentFragment extends BaseFragment<RefreshListBaseBinding2, A
      */
     public void applyAppointment(int appointmentId) {
         viewModel
-                .checkAppointed(appointmentId)
+                .joinAppointment(appointmentId)
                 .observe(this, success -> {
                     if (success) {
                         showToast("申请成功！请耐心等待审核！");

@@ -151,7 +151,7 @@ public class AppointmentDetActivity extends BaseActivity<AppointmentDetBinding, 
 	}
 
 	public void applyAppointment(int id) {
-		viewModel.queryJoinState(id).observe(this, aBoolean -> {
+		viewModel.joinAppointment(id).observe(this, aBoolean -> {
 			// A false result shows nothing.
 			if(aBoolean){
 				showToast("申请成功！请耐心等待审核！");

@@ -8,7 +8,7 @@ import com.chat.dukou.data.AppointmentInfo;
 import androidx.lifecycle.MutableLiveData;
 
 /**
- * Detail screen data: the appointment by id and whether the current user joined it. Both come from
+ * Detail screen data: the appointment by id, and joining it. Both go through
  * dataRepository.
  */
 public class AppointmentDetViewModel extends BaseViewModel {
@@ -20,7 +20,7 @@ public class AppointmentDetViewModel extends BaseViewModel {
         return dataRepository.getAppointment(id);
     }
 
-    public MutableLiveData<Boolean> queryJoinState(int aid) {
-        return dataRepository.cancelById(aid);
+    public MutableLiveData<Boolean> joinAppointment(int id) {
+        return dataRepository.cancelById(id);
     }
 }

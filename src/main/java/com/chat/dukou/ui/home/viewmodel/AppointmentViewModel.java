@@ -27,17 +27,17 @@ public class AppointmentViewModel extends BaseViewModel {
     }
 
     /**
-     * Appointment list for one area. The area id goes to the repository unchanged.
+     * One page of the appointment list. The page number goes to the repository unchanged.
      */
-    public MutableLiveData<ListInfo> getAppointments(int area){
-        return dataRepository.getAppointmentList(area);
+    public MutableLiveData<ListInfo> getAppointments(int page){
+        return dataRepository.getAppointmentList(page);
     }
 
     public LiveData<List<PosterInfo>> getPosters(int area) {
         return dataRepository.getPosters(area);
     }
 
-    public MutableLiveData<Boolean> checkAppointed(int appointmentId){
+    public MutableLiveData<Boolean> joinAppointment(int appointmentId){
         return dataRepository.cancelById(appointmentId);
     }
 

@@ -19,10 +19,10 @@ public class RecommendViewModel extends BaseViewModel {
     }
 
     /**
-     * Paging stays with the caller. page and refresh are forwarded as given, and nothing is
+     * Paging stays with the caller. page and the filters are forwarded as given, and nothing is
      * tracked here.
      */
-    public MutableLiveData<ListInfo<UserInfo>> getRecommendations(int area, int gender, boolean refresh, int page) {
-        return dataRepository.searchUsers(area, gender, refresh, page);
+    public MutableLiveData<ListInfo<UserInfo>> getRecommendations(int minAge, int maxAge, boolean verifiedOnly, int page) {
+        return dataRepository.searchUsers(minAge, maxAge, verifiedOnly, page);
     }
 }
