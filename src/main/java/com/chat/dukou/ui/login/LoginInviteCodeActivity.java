@@ -18,10 +18,10 @@ import app.util.AppUtils;
 public class LoginInviteCodeActivity extends BaseActivity<InputBaseBinding, LoginInviteCodeViewModel> {
 
     /**
-     * binding2 holds the isBind extra, because the name binding is taken by the layout binding.
+     * registering and isBind hold the isRegister and isBind extras.
      * Both flags are only passed on to LoginVerifyActivity.
      */
-    public boolean registering,binding2;
+    public boolean registering,isBind;
 
     /**
      * The keys isRegister and isBind must match readExtras().
@@ -40,7 +40,7 @@ public class LoginInviteCodeActivity extends BaseActivity<InputBaseBinding, Logi
 
     public final void readExtras(){
         registering = getIntent().getBooleanExtra("isRegister",false);
-        binding2 = getIntent().getBooleanExtra("isBind",false);
+        isBind = getIntent().getBooleanExtra("isBind",false);
     }
 
     public final void initView() {
@@ -59,7 +59,7 @@ public class LoginInviteCodeActivity extends BaseActivity<InputBaseBinding, Logi
                 // page.
                 String inviteCode = binding.inputEdit.getText().toString().trim();
                 if(viewModel.saveInviteCode(inviteCode)){
-                    LoginVerifyActivity.start(this,registering,binding2);
+                    LoginVerifyActivity.start(this,registering,isBind);
                 }
                 break;
         }

@@ -26,7 +26,7 @@ public class LoginPhoneActivity extends BaseActivity<LoginPhoneBinding, LoginPho
      * The isBind extra is true when this page is reached after a WeChat login with no bound
      * account. It is passed on to every following page.
      */
-    public boolean binding3;
+    public boolean isBind;
 
     public static void start(Context context, boolean binding) {
         Intent intent = new Intent(context, LoginPhoneActivity.class);
@@ -43,9 +43,9 @@ public class LoginPhoneActivity extends BaseActivity<LoginPhoneBinding, LoginPho
         String phone = binding.phoneEdit.getText().toString();
         // A null LiveData means no request was made, so nothing happens. The phone is saved only
         // once a non-null status arrives.
-        LiveData<StatusInfo> speakLiveData = viewModel.sendSmsCode(phone);
-        if (speakLiveData != null) {
-            speakLiveData.observe(this, new Observer<StatusInfo>() {
+        LiveData<StatusInfo> statusData = viewModel.checkTel(phone);
+        if (statusData != null) {
+            statusData.observe(this, new Observer<StatusInfo>() {
                 @Override
                 public void onChanged(StatusInfo statusInfo) {
                     if (statusInfo != null) {
@@ -55,13 +55,13 @@ public class LoginPhoneActivity extends BaseActivity<LoginPhoneBinding, LoginPho
                         // isInviteRequired() is true.
                         if (statusInfo.getStatus() == 1) {
                             // 老用户(已注册)
-                            LoginVerifyActivity.start(LoginPhoneActivity.this, false, binding3);
+                            LoginVerifyActivity.start(LoginPhoneActivity.this, false, isBind);
                         } else {
                             // 新用户(未注册)
                             if (viewModel.isInviteRequired()) {
-                                LoginInviteCodeActivity.start(LoginPhoneActivity.this, true, binding3);
+                                LoginInviteCodeActivity.start(LoginPhoneActivity.this, true, isBind);
                             } else {
-                                LoginVerifyActivity.start(LoginPhoneActivity.this, true, binding3);
+                                LoginVerifyActivity.start(LoginPhoneActivity.this, true, isBind);
                             }
                         }
 
@@ -83,8 +83,8 @@ public class LoginPhoneActivity extends BaseActivity<LoginPhoneBinding, LoginPho
     }
 
     public final void readExtras(){
-        binding3 = getIntent().getBooleanExtra("isBind",false);
-        binding.setAgreed(binding3);
+        isBind = getIntent().getBooleanExtra("isBind",false);
+        binding.setAgreed(isBind);
     }
 
     @Override

@@ -76,7 +76,7 @@ public class LoginUploadAvatarActivity extends BaseActivity<AbstractLoginUploadA
     }
 
     public void submitAvatar() {
-        viewModel.uploadAvatar().observe(this, aBoolean -> {
+        viewModel.detectFace().observe(this, aBoolean -> {
             if (aBoolean){
                 // The stored profile changes only after the server accepts the avatar; the photo
                 // list is replaced by a single entry.
@@ -208,7 +208,7 @@ public class LoginUploadAvatarActivity extends BaseActivity<AbstractLoginUploadA
         App.buildImageLoader().put(filePath, key, token, (completedKey, response, result) -> {
             if (response.isOK()) {
                 showToast("上传成功！");
-                // The upload key, not a full URL, is what uploadAvatar later sends.
+                // The upload key, not a full URL, is what detectFace later sends.
                 viewModel.avatarUrl = key;
             } else {
                 showToast("上传失败，请重新上传！");

@@ -94,7 +94,7 @@ public class LoginVerifyActivity extends BaseActivity<AbstractPasswordBinding, L
     public final void sendSmsCode() {
         LiveData<Boolean> data;
 
-        data = viewModel.verifySmsCode(phone);
+        data = viewModel.sendSmsCode(phone);
         // Null means the phone was empty and the view model already showed a message.
         if (data == null) {
             return;
@@ -119,12 +119,12 @@ public class LoginVerifyActivity extends BaseActivity<AbstractPasswordBinding, L
             if (tokenInfo != null) {
                 // The token is stored before the profile is requested.
                 appHelper.saveToken(tokenInfo.getToken());
-                onUserInfoLoaded();
+                routeAfterLogin();
             }
         });
     }
 
-    public final void onUserInfoLoaded() {
+    public final void routeAfterLogin() {
         viewModel.getUserInfo().observe(this, userInfo -> {
             if (userInfo != null) {
                 appHelper.saveUserInfo(userInfo);

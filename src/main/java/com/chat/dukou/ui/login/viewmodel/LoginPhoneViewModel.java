@@ -19,7 +19,7 @@ public class LoginPhoneViewModel extends BaseViewModel {
     /**
      * Returns null when the phone is empty; callers must check before observing.
      */
-    public LiveData<StatusInfo> sendSmsCode(String phone) {
+    public LiveData<StatusInfo> checkTel(String phone) {
         if (TextUtils.isEmpty(phone)) {
             showMessage(getApplication().getString(R.string.alert_phone_empty));
             return null;

@@ -25,7 +25,7 @@ public class LoginUploadAvatarViewModel extends BaseViewModel {
         userInfo = appHelper.getUserInfo();
     }
 
-    public MutableLiveData<Boolean> uploadAvatar() {
+    public MutableLiveData<Boolean> detectFace() {
         return dataRepository.verifyCode(avatarUrl, userInfo.getGender());
     }
 

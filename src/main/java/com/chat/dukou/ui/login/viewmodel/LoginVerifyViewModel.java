@@ -50,7 +50,7 @@ public class LoginVerifyViewModel extends BaseViewModel {
         return dataRepository.getToken(params);
     }
 
-    public LiveData<Boolean> verifySmsCode(String phone) {
+    public LiveData<Boolean> sendSmsCode(String phone) {
         if (TextUtils.isEmpty(phone)) {
             showMessage(getApplication().getString(R.string.alert_phone_empty));
             return null;
