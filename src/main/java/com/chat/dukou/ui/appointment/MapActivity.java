@@ -98,7 +98,7 @@ public class MapActivity extends BaseActivity<MapBaseBinding, MapViewModel> {
         super.onCreate(savedInstanceState);
         binding.mapView.onCreate(savedInstanceState);
         initMap();
-        initTitleBar2();
+        initConfirmMenu();
     }
 
     @Override
@@ -232,7 +232,7 @@ public class MapActivity extends BaseActivity<MapBaseBinding, MapViewModel> {
         });
     }
 
-    public final void initTitleBar2() {
+    public final void initConfirmMenu() {
         setTitleText("");
         titleBar.addMenuItem(new TitleMenuItem(R.id.tv_sure, ""));
         titleBar.setMenuClickListener(id -> {

@@ -251,7 +251,7 @@ public class PublishAppointmentActivity extends BaseActivity<PublishAppointmentB
         // Must precede anything that touches publishRequest, because this call creates it.
         setupNumberWatcher();
 
-        initTitleBar3();
+        initTitle();
 
         loadUploadToken();
     }
@@ -276,9 +276,9 @@ public class PublishAppointmentActivity extends BaseActivity<PublishAppointmentB
     }
 
     /**
-     * 初始化TitleBar3
+     * 初始化标题
      */
-    public final void initTitleBar3() {
+    public final void initTitle() {
         setTitleText("发布约局");
     }
 

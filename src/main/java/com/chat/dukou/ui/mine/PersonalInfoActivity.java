@@ -166,10 +166,10 @@ public class PersonalInfoActivity extends BaseActivity<AbstractPersonalInfoBindi
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         initViews();
-        initTitleBar4();
+        initTitleMenu();
     }
 
-    public final void initTitleBar4() {
+    public final void initTitleMenu() {
         setTitleText("\u6211\u7684\u8d44\u6599");
         titleBar.addMenuItem(new TitleMenuItem(R.id.ab_menu_edit, 2131624056));
         titleBar.setMenuClickListener(v -> {

@@ -52,7 +52,7 @@ public class SetActivity extends BaseActivity<SettingsBaseBinding, SetViewModel>
 
     }
 
-    public final void logout2() {
+    public final void logout() {
         showLoading();
 
 
@@ -117,7 +117,7 @@ public class SetActivity extends BaseActivity<SettingsBaseBinding, SetViewModel>
                 FeedBackActivity.start(this);
                 break;
             case R.id.btn_exit:
-                logout2();
+                logout();
             default:
                 break;
         }
