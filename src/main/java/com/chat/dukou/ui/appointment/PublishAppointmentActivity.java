@@ -320,7 +320,7 @@ public class PublishAppointmentActivity extends BaseActivity<PublishAppointmentB
     public final void checkImage() {
         // Publishes only after the server reports the uploaded image as acceptable. On false the
         // user stays on the form.
-        viewModel.checkStatus(publishRequest.getImage()).observe(this, aBoolean -> {
+        viewModel.moderateImage(publishRequest.getImage()).observe(this, aBoolean -> {
             if (aBoolean)
                 submitAppointment();
         });

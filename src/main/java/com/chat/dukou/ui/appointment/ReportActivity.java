@@ -123,9 +123,9 @@ public class ReportActivity extends BaseActivity<ReportBinding, ReportViewModel>
      * 提交举报信息到服务端
      */
     public final void submitReport() {
-        // Sends whatever reportType and reportContent hold at that moment, with no local check.
-        // reportContent is the image key and is set only after a successful upload.
-        viewModel.submitReport(userId, viewModel.reportType.get(), viewModel.reportContent).observe(this, aBoolean -> {
+        // Sends whatever reportType and reportImage hold at that moment, with no local check.
+        // reportImage is the image key and is set only after a successful upload.
+        viewModel.submitReport(userId, viewModel.reportType.get(), viewModel.reportImage).observe(this, aBoolean -> {
             if (aBoolean) {
                 showToast("举报成功！");
                 finish();
@@ -222,8 +222,8 @@ public class ReportActivity extends BaseActivity<ReportBinding, ReportViewModel>
                 .put(localFilePath, key, token, (uploadedKey, result, response) -> {
                     if (result.isOK()) {
                         showToast("上传成功！");
-                        // reportContent carries the uploaded image key, not text.
-                        viewModel.reportContent = key;
+                        // reportImage carries the uploaded image key.
+                        viewModel.reportImage = key;
                     } else {
                         showToast("上传失败，请重新上传！");
                     }

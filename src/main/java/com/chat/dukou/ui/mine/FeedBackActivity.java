@@ -64,7 +64,7 @@ public class FeedBackActivity extends BaseActivity<FeedbackBinding, FeedbackView
         if (vId == R.id.avatar_image) {
             openPicker();
         } else if (vId == R.id.sure_tv) {
-            // The text is read right before submitting. contactInfo holds the uploaded image path,
+            // The text is read right before submitting. imagePath holds the uploaded image path,
             // or the ViewModel's initial value if no upload succeeded.
             viewModel.feedbackText = binding.inputEdit.getText().toString().trim();
             submitFeedback();
@@ -91,7 +91,7 @@ public class FeedBackActivity extends BaseActivity<FeedbackBinding, FeedbackView
     }
 
     public final void submitFeedback() {
-        viewModel.submitFeedback(viewModel.feedbackText, viewModel.contactInfo).observe(this, success -> {
+        viewModel.submitFeedback(viewModel.feedbackText, viewModel.imagePath).observe(this, success -> {
             if (success) {
                 showToast("反馈成功！");
                 finish();
@@ -181,11 +181,11 @@ public class FeedBackActivity extends BaseActivity<FeedbackBinding, FeedbackView
                 path,
                 token,
                 (s, responseInfo, jsonObject) -> {
-                    // The path becomes contactInfo only on success, so after a failed upload the
+                    // The path becomes imagePath only on success, so after a failed upload the
                     // feedback is sent without the image.
                     if (responseInfo.isOK()) {
                         showToast("上传成功！");
-                        viewModel.contactInfo = path;
+                        viewModel.imagePath = path;
                     } else
                         showToast("上传失败，请重新上传！");
                 },

@@ -95,11 +95,11 @@ public class VerifiedActivity extends BaseActivity<AbstractVerifiedBinding, Veri
         super.onClick(v);
         switch (v.getId()) {
             case R.id.btn_verify:
-                if (TextUtils.isEmpty(viewModel.verifyId)) {
+                if (TextUtils.isEmpty(viewModel.verifyImage)) {
                     showToast("");
                 } else {
                     showLoading();
-                    viewModel.checkVerified().observe(this, it -> {
+                    viewModel.verify().observe(this, it -> {
                         hideLoading();
                         if (it) {
                             //认证成功
@@ -185,7 +185,7 @@ public class VerifiedActivity extends BaseActivity<AbstractVerifiedBinding, Veri
             if (responseInfo.isOK()) {
                 //上传成功
                 showToast("");
-                viewModel.verifyId = qiniuPath;
+                viewModel.verifyImage = qiniuPath;
 
             } else {
                 showToast("上传失败，请重新上传！");

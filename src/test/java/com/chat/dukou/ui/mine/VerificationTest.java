@@ -43,7 +43,7 @@ public class VerificationTest extends MineTestBase {
         waitUntil(() -> verified.uploadToken != null);
         verified.findViewById(R.id.imag_avatar_image).performClick();
         pickPicture(verified);
-        waitUntil(() -> verified.viewModel.verifyId != null);
+        waitUntil(() -> verified.viewModel.verifyImage != null);
         verified.findViewById(R.id.btn_verify).performClick();
         waitUntil(verified::isFinishing);
         assertEquals(1, server.user(server.userId(token)).verify);

@@ -11,7 +11,7 @@ import com.chat.dukou.data.requestbody.PublishAppointmentRe;
 import androidx.lifecycle.MutableLiveData;
 
 /**
- * Publish screen: sends the appointment request, checks a status by query id, and fetches a Qiniu
+ * Publish screen: sends the appointment request, has an uploaded image checked, and fetches a Qiniu
  * token. All three go through dataRepository.
  */
 public class PublishAppointmentViewModel extends BaseViewModel {
@@ -23,8 +23,8 @@ public class PublishAppointmentViewModel extends BaseViewModel {
         return dataRepository.publishAppointment(re);
     }
 
-    public MutableLiveData<Boolean> checkStatus(String queryId) {
-        return dataRepository.removeByName(queryId);
+    public MutableLiveData<Boolean> moderateImage(String image) {
+        return dataRepository.removeByName(image);
     }
 
     public LiveData<QiniuTokenBean> getQiniuToken() {

@@ -15,13 +15,13 @@ public class ReportViewModel extends BaseViewModel {
      * -1 means no report type has been chosen yet.
      */
     public ObservableInt reportType = new ObservableInt(-1);
-    public String reportContent;
+    public String reportImage;
 
     public ReportViewModel(Application application) {
         super(application);
     }
 
-    public MutableLiveData<Boolean> submitReport(int appointment_id, int type, String content) {
+    public MutableLiveData<Boolean> submitReport(int userId, int type, String image) {
         MutableLiveData<Boolean> result = new MutableLiveData<>();
         // Types 0 and below show a message instead of submitting. The returned MutableLiveData is new
         // and never gets a value.
@@ -29,7 +29,7 @@ public class ReportViewModel extends BaseViewModel {
             showMessage("请选择举报类型");
             return result;
         }
-        return dataRepository.reportUser(appointment_id, type, content);
+        return dataRepository.reportUser(userId, type, image);
     }
 
     public LiveData<QiniuTokenBean> getQiniuToken() {

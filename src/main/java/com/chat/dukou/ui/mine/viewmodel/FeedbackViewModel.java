@@ -18,9 +18,9 @@ public class FeedbackViewModel extends BaseViewModel {
     public String feedbackText;
     
     /**
-     * 联系方式
+     * 图片
      */
-    public String contactInfo;
+    public String imagePath;
     
     public FeedbackViewModel(Application application) {
         super(application);
@@ -28,9 +28,9 @@ public class FeedbackViewModel extends BaseViewModel {
 
     /**
      * On failure it shows a message and returns a holder that never gets a value. Text needs at
-     * least 5 characters. Contact info is not checked.
+     * least 5 characters. The image is not checked.
      */
-    public MutableLiveData<Boolean> submitFeedback(String feedbackText, String contactInfo) {
+    public MutableLiveData<Boolean> submitFeedback(String feedbackText, String imagePath) {
         MutableLiveData<Boolean> data = new MutableLiveData<Boolean>();
         if (TextUtils.isEmpty(feedbackText)) {
             showMessage("输入您的建议！");
@@ -39,7 +39,7 @@ public class FeedbackViewModel extends BaseViewModel {
             showMessage("建议文字不少于5个字！");
             return data;
         }
-        return (dataRepository.publishPost(feedbackText, contactInfo));
+        return dataRepository.publishPost(feedbackText, imagePath);
     }
 
     public LiveData<QiniuTokenBean> getQiniuToken() {

@@ -11,10 +11,10 @@ import androidx.lifecycle.MutableLiveData;
 
 public class VerifiedViewModel extends BaseViewModel {
     /**
-     * Must be set before checkVerified is called, because it is passed to the repository as it
+     * Must be set before verify is called, because it is passed to the repository as it
      * stands.
      */
-    public String verifyId;
+    public String verifyImage;
     public VerifiedViewModel(Application application) {
         super(application);
     }
@@ -22,7 +22,7 @@ public class VerifiedViewModel extends BaseViewModel {
     public LiveData<QiniuTokenBean> getQiniuToken(){
         return dataRepository.getQiniuToken();
     }
-    public MutableLiveData<Boolean> checkVerified(){
-        return dataRepository.deleteByKey(verifyId);
+    public MutableLiveData<Boolean> verify(){
+        return dataRepository.deleteByKey(verifyImage);
     }
 }
