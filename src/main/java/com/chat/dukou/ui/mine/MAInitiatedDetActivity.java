@@ -92,7 +92,7 @@ public class MAInitiatedDetActivity extends BaseActivity<InitiatedDetBinding, MA
             case 2131296446:
                 if (appointmentStatus == 1) {
                     // 取消约局
-                    viewModel.deleteAppointment(appointmentId).observe(this, aBoolean -> {
+                    viewModel.cancelAppointment(appointmentId).observe(this, aBoolean -> {
                         if (aBoolean) {
                             showToast("取消约局成功！");
                             binding.titleText.setText("");

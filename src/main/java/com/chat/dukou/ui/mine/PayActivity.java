@@ -31,11 +31,11 @@ public class PayActivity extends BaseActivity<LinearPanelBinding, PayViewModel> 
     public TranslateAnimation enterAnimation, exitAnimation;
     public boolean closing;
     public int payType; // 1 支付宝 2 微信
-    public int vipLevel;
+    public int vipId;
 
-    public static void start(Activity activity, int vipLevel, String money) {
+    public static void start(Activity activity, int vipId, String money) {
         Intent intent = new Intent(activity, PayActivity.class);
-        intent.putExtra("vip", vipLevel);
+        intent.putExtra("vip", vipId);
         intent.putExtra("money", money);
         activity.startActivity(intent);
         activity.overridePendingTransition(0, 0);
@@ -62,7 +62,7 @@ public class PayActivity extends BaseActivity<LinearPanelBinding, PayViewModel> 
 
         setStatusBarMode(getResources().getColor(2131099676), false);
 
-        vipLevel = getIntent().getIntExtra("vip", 0);
+        vipId = getIntent().getIntExtra("vip", 0);
         String money = getIntent().getStringExtra("money");
         linearContainer.setBackgroundColor(Color.TRANSPARENT);
 
@@ -119,11 +119,11 @@ public class PayActivity extends BaseActivity<LinearPanelBinding, PayViewModel> 
         switch (view.getId()) {
             case 2131296781: // 微信支付
                 payType = 2;
-                requestPay(vipLevel, payType);
+                requestPay(vipId, payType);
                 break;
             case 2131296782: // 支付宝支付
                 payType = 1;
-                requestPay(vipLevel, payType);
+                requestPay(vipId, payType);
                 break;
             case 2131296365:
             case 2131297282:

@@ -43,7 +43,7 @@ public class WithdrawActivity extends BaseActivity<FormContentBinding, WithdrawV
     }
 
     public final void sendSmsCode() {
-        LiveData<Boolean> d = viewModel.checkWithdrawAccount(phone);
+        LiveData<Boolean> d = viewModel.sendSmsCode(phone);
         if (d != null) {
             d.observe(this, (ok) -> {
                 if (ok) {

@@ -18,8 +18,8 @@ public class BindAlipayViewModel extends BaseViewModel {
     /**
      * Nothing is validated here. Both values go to the repository exactly as given.
      */
-    public MutableLiveData<Boolean> bindAlipay(String accountNumber, String fullName) {
-        return dataRepository.bindAccount(accountNumber, fullName);
+    public MutableLiveData<Boolean> bindAlipay(String payeeName, String account) {
+        return dataRepository.bindAccount(payeeName, account);
     }
 
     public LiveData<UserInfo> getUserInfo() {

@@ -16,9 +16,9 @@ public class BlacklistViewModel extends BaseViewModel {
     }
 
     /**
-     * The keyword is passed through unchanged. Any filtering happens in the repository.
+     * The chat ids, a JSON list, are passed through unchanged.
      */
-    public MutableLiveData<List<UserInfo>> getBlacklist(String keyword) {
-        return dataRepository.getUserList(keyword);
+    public MutableLiveData<List<UserInfo>> getBlacklist(String chatIds) {
+        return dataRepository.getUserList(chatIds);
     }
 }

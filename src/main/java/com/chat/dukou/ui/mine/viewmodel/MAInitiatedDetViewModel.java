@@ -16,7 +16,7 @@ public class MAInitiatedDetViewModel extends BaseViewModel {
     /**
      * The id is passed to the repository unchecked.
      */
-    public MutableLiveData<Boolean> deleteAppointment(int id) {
+    public MutableLiveData<Boolean> cancelAppointment(int id) {
         return dataRepository.activate(id);
     }
 

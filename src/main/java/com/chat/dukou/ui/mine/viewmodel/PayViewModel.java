@@ -15,10 +15,10 @@ public class PayViewModel extends BaseViewModel {
     }
 
     /**
-     * payMoney and vip are sent as given. The price is not checked against the plan here.
+     * vip and payType are sent as given. The price is not checked against the plan here.
      */
-    public LiveData<BuyMemberInfo> getBuyMemberInfo(int payMoney, int vip) {
-        return dataRepository.buyMember(payMoney, vip);
+    public LiveData<BuyMemberInfo> getBuyMemberInfo(int vip, int payType) {
+        return dataRepository.buyMember(vip, payType);
 
     }
 

@@ -19,20 +19,20 @@ public class WithdrawViewModel extends BaseViewModel {
     /**
      * Every withdrawal request sends the constant 1 as the repository's second argument.
      */
-    public MutableLiveData<Boolean> applyWithdraw(double amount, String cards) {
-        return dataRepository.withdraw(amount, 1, cards);
+    public MutableLiveData<Boolean> applyWithdraw(double amount, String code) {
+        return dataRepository.withdraw(amount, 1, code);
     }
 
     /**
-     * Returns null after showing a hint when cards is null or empty, so callers must check for
+     * Returns null after showing a hint when phone is null or empty, so callers must check for
      * null before observing.
      */
-    public LiveData<Boolean> checkWithdrawAccount(String cards) {
-        if (TextUtils.isEmpty(cards)) {
+    public LiveData<Boolean> sendSmsCode(String phone) {
+        if (TextUtils.isEmpty(phone)) {
             showMessage(getApplication().getString(R.string.withdrawal_wechat_hint));
             return null;
         }
-        return dataRepository.confirmAction(cards);
+        return dataRepository.confirmAction(phone);
     }
 
 }
