@@ -56,9 +56,9 @@ public class MainViewModel extends BaseViewModel {
      * Saves the city before posting, so the stored city and the event agree. city is passed as it
      * stands, null if setCity() was never called.
      */
-    public void postEvent(boolean isFromCityPage,int intimateness,int level) {
+    public void postEvent(boolean isFromCityPage,int minAge,int maxAge) {
         appHelper.setCityInfo(city);
-        CityItem item = new CityItem(isFromCityPage,intimateness,level, vibrateEnabled.get(),city);
+        CityItem item = new CityItem(isFromCityPage,minAge,maxAge, vibrateEnabled.get(),city);
         StickyLiveDataBus.getInstance().post(CityItem.TAG,item);
     }
 

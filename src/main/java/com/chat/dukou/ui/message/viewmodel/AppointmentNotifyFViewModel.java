@@ -23,10 +23,10 @@ public class AppointmentNotifyFViewModel extends BaseViewModel {
     }
 
     /**
-     * Check result for one appointment id, again with null as the second argument.
+     * One page of check results, again with null as the second argument.
      */
-    public MutableLiveData<MyCheckResultInfo> loadCheckResult(int appointmentId) {
-        return dataRepository.getCheckResult(appointmentId, null);
+    public MutableLiveData<MyCheckResultInfo> loadCheckResult(int page) {
+        return dataRepository.getCheckResult(page, null);
     }
 
 }

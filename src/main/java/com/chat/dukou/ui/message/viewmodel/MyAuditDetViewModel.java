@@ -11,9 +11,9 @@ public class MyAuditDetViewModel extends BaseViewModel {
         super(application);
     }
     /**
-     * Id, type and state go to the repository as given; nothing is checked here.
+     * Appointment id, user id and status go to the repository as given; nothing is checked here.
      */
-    public MutableLiveData<Boolean> submitAudit(int id, int type, int state) {
-        return dataRepository.setStatus(id, type, state);
+    public MutableLiveData<Boolean> submitAudit(int appointmentId, int userId, int status) {
+        return dataRepository.setStatus(appointmentId, userId, status);
     }
 }

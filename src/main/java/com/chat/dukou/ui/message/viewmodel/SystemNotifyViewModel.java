@@ -14,9 +14,9 @@ public class SystemNotifyViewModel extends BaseViewModel {
     }
 
     /**
-     * The second argument is fixed at 13 for every call; only the type differs between lists.
+     * The second argument is fixed at 13 for every call; only the page differs between lists.
      */
-    public MutableLiveData<ListInfo<ArticleListInfo>> loadArticleList(int type) {
-        return dataRepository.getArticleList(type, 13);
+    public MutableLiveData<ListInfo<ArticleListInfo>> loadArticleList(int page) {
+        return dataRepository.getArticleList(page, 13);
     }
 }
