@@ -72,14 +72,14 @@ public class ChatActivity extends EaseBaseActivity {
     }
 
     public static void startChat(Context context, UserToChatBean chatBean, String userId){
-        checkAndStartChat(context, chatBean, userId);
+        loginAndStartChat(context, chatBean, userId);
     }
 
     /**
      * The chat screen opens only from onLoggedIn. Before the intent is built, the current user's
      * nickname, avatar and id are copied into chatBean.
      */
-    public static void checkAndStartChat(Context context, UserToChatBean chatBean, String userId){
+    public static void loginAndStartChat(Context context, UserToChatBean chatBean, String userId){
         ChatManager2.getInstance(context).login(new ChatManager2.ChatLoginListener() {
             @Override
             public void onAccountReady(String account) {
@@ -117,7 +117,7 @@ public class ChatActivity extends EaseBaseActivity {
 
         observeVipStatus();
 
-        // Both extras are always added by checkAndStartChat. getExtras() would be null if the
+        // Both extras are always added by loginAndStartChat. getExtras() would be null if the
         // activity were started without any extras.
         userId = getIntent().getExtras().getString("userId");
         chatBean = (UserToChatBean) getIntent().getExtras().getSerializable("userChatBean");

@@ -82,8 +82,8 @@ public class SystemNotifyActivity extends BaseActivity<AbstractRefreshListBindin
             @Override
             public void onItemClick(BaseQuickAdapter adapter, int p) {
                 // p is the position in this adapter, so getItem returns the clicked article.
-                ArticleListInfo addressInfo = getAdapter(SystemNotifyActivity.this).getItem(p);
-                SystemNotifyDetActivity.start(SystemNotifyActivity.this, addressInfo.getId());
+                ArticleListInfo articleInfo = getAdapter(SystemNotifyActivity.this).getItem(p);
+                SystemNotifyDetActivity.start(SystemNotifyActivity.this, articleInfo.getId());
             }
         });
         // Triggers the first load. It must run after the listener is set, or the first page would

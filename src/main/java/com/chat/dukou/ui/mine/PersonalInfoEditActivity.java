@@ -561,9 +561,9 @@ public class PersonalInfoEditActivity extends BaseActivity<AbstractUserProfileBi
     public final void initLabelFlow() {
         ConfigInfo ci = appHelper.getConfigInfo();
         if (ci != null) {
-            List<String> contactSbviours = ci.getUser_label().getValue();
+            List<String> tagNames = ci.getUser_label().getValue();
             LayoutInflater inflater = getLayoutInflater();
-            TagAdapter<String> adapter = new TagAdapter<String>(contactSbviours) {
+            TagAdapter<String> adapter = new TagAdapter<String>(tagNames) {
 
                 @Override
                 public View getView(FlowLayout parent, int position, String s) {
@@ -587,9 +587,9 @@ public class PersonalInfoEditActivity extends BaseActivity<AbstractUserProfileBi
     public final void initLikeFlow() {
         ConfigInfo ci = appHelper.getConfigInfo();
         if (ci != null) {
-            List<String> contactSbviours = ci.getUser_like().getValue();
+            List<String> tagNames = ci.getUser_like().getValue();
             LayoutInflater inflater = getLayoutInflater();
-            TagAdapter<String> adapter = new TagAdapter<String>(contactSbviours) {
+            TagAdapter<String> adapter = new TagAdapter<String>(tagNames) {
 
                 @Override
                 public View getView(FlowLayout parent, int position, String s) {
@@ -613,9 +613,9 @@ public class PersonalInfoEditActivity extends BaseActivity<AbstractUserProfileBi
     public final void initTargetFlow() {
         ConfigInfo ci = appHelper.getConfigInfo();
         if (ci != null) {
-            List<String> contactSbviours = ci.getUser_target().getValue();
+            List<String> tagNames = ci.getUser_target().getValue();
             LayoutInflater inflater = getLayoutInflater();
-            TagAdapter<String> adapter = new TagAdapter<String>(contactSbviours) {
+            TagAdapter<String> adapter = new TagAdapter<String>(tagNames) {
 
                 @Override
                 public View getView(FlowLayout parent, int position, String s) {

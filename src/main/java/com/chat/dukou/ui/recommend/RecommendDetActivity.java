@@ -120,11 +120,11 @@ public class RecommendDetActivity extends BaseActivity<RecommendDetBinding, Reco
             return;
         }
         List<String> values = new ArrayList<>();
-        List<String> occupationList = configInfo.getUser_target().getValue();
+        List<String> configNames = configInfo.getUser_target().getValue();
         // Each stored value is an index into the config list. An index outside that list throws
         // IndexOutOfBoundsException.
         for (Integer index : userInfo.getTarget()) {
-            values.add(occupationList.get(index));
+            values.add(configNames.get(index));
         }
         LayoutInflater inflater = getLayoutInflater();
         TagAdapter<String> adapter = new TagAdapter<String>(values) {
@@ -146,10 +146,10 @@ public class RecommendDetActivity extends BaseActivity<RecommendDetBinding, Reco
             return;
         }
         List<String> values = new ArrayList<>();
-        List<String> occupationList = configInfo.getUser_label().getValue();
+        List<String> configNames = configInfo.getUser_label().getValue();
         // Uses the same index lookup as showUserTargets, against the label list.
         for (Integer index : userInfo.getLabel()) {
-            values.add(occupationList.get(index));
+            values.add(configNames.get(index));
         }
         LayoutInflater inflater = getLayoutInflater();
         TagAdapter<String> adapter = new TagAdapter<String>(values) {
@@ -171,10 +171,10 @@ public class RecommendDetActivity extends BaseActivity<RecommendDetBinding, Reco
             return;
         }
         List<String> values = new ArrayList<>();
-        List<String> occupationList = configInfo.getUser_like().getValue();
+        List<String> configNames = configInfo.getUser_like().getValue();
         // Uses the same index lookup as showUserTargets, against the like list.
         for (Integer index : userInfo.getLike()) {
-            values.add(occupationList.get(index));
+            values.add(configNames.get(index));
         }
         LayoutInflater inflater = getLayoutInflater();
         TagAdapter<String> adapter = new TagAdapter<String>(values) {
