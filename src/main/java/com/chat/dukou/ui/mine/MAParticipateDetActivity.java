@@ -69,12 +69,12 @@ public class MAParticipateDetActivity extends BaseActivity<ParticipateDetBinding
                 binding.remarkText.setText(participateInfo.getAppointment().getAdd_user().getNickname());
                 GradeUtils.bindGradeText(binding.editText, participateInfo.getAppointment().getAdd_user().getVip_status(), participateInfo.getAppointment().getAdd_user().getVerify(),
                         participateInfo.getAppointment().getAdd_user().getGender(), participateInfo.getAppointment().getAdd_user().getVip(), appHelper);
-                Drawable nav_up = null;
+                Drawable genderIcon = null;
                 if (participateInfo.getAppointment().getAdd_user().getGender() == 1)
-                    nav_up = getResources().getDrawable(com.hyphenate.easeui.R.mipmap.ic_re_male);
+                    genderIcon = getResources().getDrawable(com.hyphenate.easeui.R.mipmap.ic_re_male);
                 else if (participateInfo.getAppointment().getAdd_user().getGender() == 2)
-                    nav_up = getResources().getDrawable(com.hyphenate.easeui.R.mipmap.ic_re_female);
-                binding.priceText.setCompoundDrawablesWithIntrinsicBounds(nav_up, null, null, null);
+                    genderIcon = getResources().getDrawable(com.hyphenate.easeui.R.mipmap.ic_re_female);
+                binding.priceText.setCompoundDrawablesWithIntrinsicBounds(genderIcon, null, null, null);
                 binding.priceText.setText(participateInfo.getAppointment().getAdd_user().getAge());
 
                 if (participateInfo.getAppointment().getAdd_user().getId() == appHelper.getUserInfo().getId())

@@ -19,13 +19,13 @@ import app.util.image.ImageLoader;
 
 public class AppointmentApplyAdapter extends BaseQuickAdapter<MyParticipateInfo, BaseViewHolder> {
 
-    public PreferenceStore aCache;
+    public PreferenceStore prefs;
 
     public AppointmentApplyAdapter(Context context) {
         // This is the same item layout that AppointmentAuditAdapter uses, so the view ids below
         // are shared.
         super(2131493099);
-        aCache = PreferenceStore.getInstance(context);
+        prefs = PreferenceStore.getInstance(context);
     }
 
     @Override
@@ -45,7 +45,7 @@ public class AppointmentApplyAdapter extends BaseQuickAdapter<MyParticipateInfo,
             ImageLoader.loadStorageImage(item.getAppointment().getImage(), coverImage, 2131623997);
 
             //加载项目名称
-            helper.setText(2131296997, (String) aCache.getConfigInfo().getUser_project().getValue().get(item.getAppointment().getProject()));
+            helper.setText(2131296997, prefs.getConfigInfo().getUser_project().getValue().get(item.getAppointment().getProject()));
 
             //加载地点
             helper.setText(2131296982, item.getAppointment().getAddress());

@@ -24,11 +24,11 @@ public class AppointmentAuditAdapter extends BaseQuickAdapter<MyCheckInfo, BaseV
 
     //约面列表
     public Map<Integer, AppointmentInfo> appointmentMap;
-    public PreferenceStore aCache;
+    public PreferenceStore prefs;
 
     public AppointmentAuditAdapter(Context context) {
         super(2131493099);
-        aCache= PreferenceStore.getInstance(context);
+        prefs= PreferenceStore.getInstance(context);
     }
 
     /**
@@ -67,7 +67,7 @@ public class AppointmentAuditAdapter extends BaseQuickAdapter<MyCheckInfo, BaseV
             ImageLoader.loadStorageImage(appointment.getImage(), coverImage, 2131623997);
 
             //加载项目名称
-            helper.setText(2131296997, (String) aCache.getConfigInfo().getUser_project().getValue().get(appointment.getProject()));
+            helper.setText(2131296997, prefs.getConfigInfo().getUser_project().getValue().get(appointment.getProject()));
 
             //加载地点
             helper.setText(2131296982, appointment.getAddress());

@@ -36,23 +36,23 @@ public class UserJoinAdapter extends BaseQuickAdapter<UserInfo, BaseViewHolder> 
         ImageView ivHead = helper.getView(2131296399);
         ImageLoader.loadStorageImage(item.getHeadimgurl(), ivHead, 2131623997);
         helper.setText(2131296893, item.getNickname());
-        // This is the same view as gradeTv below, so the age text and the gender icon share one
+        // This is the same view as ageTv below, so the age text and the gender icon share one
         // TextView.
         helper.setText(2131296951, item.getAge());
         //性别图标
-        Drawable showBgNiceWoman = null;
+        Drawable genderIcon = null;
         // Genders other than 1 or 2 leave the drawable null, which clears an icon left on a
         // recycled row.
         if (item.getGender() == 1) {
-            showBgNiceWoman = context.getResources().getDrawable(R.mipmap.ic_re_male);
+            genderIcon = context.getResources().getDrawable(R.mipmap.ic_re_male);
         } else if (item.getGender() == 2) {
-            showBgNiceWoman = context.getResources().getDrawable(R.mipmap.ic_re_female);
+            genderIcon = context.getResources().getDrawable(R.mipmap.ic_re_female);
         }
-        TextView gradeTv = helper.getView(2131296951);
-        TextView oldTv = helper.getView(2131296674);
-        gradeTv.setCompoundDrawablesWithIntrinsicBounds(showBgNiceWoman, null, null, null);
+        TextView ageTv = helper.getView(2131296951);
+        TextView gradeTv = helper.getView(2131296674);
+        ageTv.setCompoundDrawablesWithIntrinsicBounds(genderIcon, null, null, null);
         // The grade label depends on VIP status, verification, gender and VIP level together.
-        GradeUtils.bindGradeText(oldTv, item.getVip_status(), item.getVerify(), item.getGender(), item.getVip(), PreferenceStore.getInstance(context));
+        GradeUtils.bindGradeText(gradeTv, item.getVip_status(), item.getVerify(), item.getGender(), item.getVip(), PreferenceStore.getInstance(context));
 
     }
 }
