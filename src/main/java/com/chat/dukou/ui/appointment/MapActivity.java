@@ -51,7 +51,6 @@ import com.chat.dukou.widget.dialog.DialogBuilder;
 import com.chat.dukou.widget.dialog.DialogViewHolder;
 import app.client.core.widget.text.SimpleTextWatcher;
 import app.main.common.widget.titlebar.menu.TitleMenuItem;
-import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -264,9 +263,9 @@ public class MapActivity extends BaseActivity<MapBaseBinding, MapViewModel> {
             public void convertView(DialogViewHolder holder, BaseDialog dialog) {
                 final int[] searchCounter = {1};
                 final String[] keyword = new String[1];
-                SmartRefreshLayout refreshLayout = (SmartRefreshLayout) holder.getView(R.id.refresh_layout);
-                RecyclerView recyclerView = (RecyclerView) holder.getView(R.id.rv_position_search);
-                EditText etSearch = (EditText) holder.getView(R.id.et_search);
+                SmartRefreshLayout refreshLayout = holder.getView(R.id.refresh_layout);
+                RecyclerView recyclerView = holder.getView(R.id.rv_position_search);
+                EditText etSearch = holder.getView(R.id.et_search);
 
                 refreshLayout.setEnableRefresh(false);
                 recyclerView.setLayoutManager(new LinearLayoutManager(App.getContext()));
@@ -289,7 +288,7 @@ public class MapActivity extends BaseActivity<MapBaseBinding, MapViewModel> {
                 });
 
                 // load the next result page
-                refreshLayout.setOnLoadMoreListener((OnLoadMoreListener) layout -> {
+                refreshLayout.setOnLoadMoreListener(layout -> {
                     searchPoi(searchCounter[0], keyword[0], new PoiSearchHandler(this, searchCounter, keyword, positionAdapter));
                     layout.finishLoadMore(1000);
                 });

@@ -485,8 +485,8 @@ public class PublishAppointmentActivity extends BaseActivity<PublishAppointmentB
     public final void showDatePicker() {
         // Built once and reused, so its listener keeps writing into the same publishRequest.
         if (datePicker == null) {
-            DatePickerDialog tempDatePicker = new DatePickerDialog(this);
-            tempDatePicker.setOnDatePickedListener(date -> {
+            datePicker = new DatePickerDialog(this);
+            datePicker.setOnDatePickedListener(date -> {
                 // Stored in seconds, with start and join time set to the same value, e.g.
                 // 1700000000123 ms becomes 1700000000.
                 publishRequest.setStart_time(date.getTime() / 1000);
@@ -495,8 +495,6 @@ public class PublishAppointmentActivity extends BaseActivity<PublishAppointmentB
                 String timeString = DateUtils.formatTimestamp(date.getTime(), "yyyy-MM-dd");
                 binding.textSubmit.setText(timeString);
             });
-
-            datePicker = tempDatePicker;
         }
         datePicker.show();
     }

@@ -55,7 +55,7 @@ public class MyAuditDetActivity extends BaseActivity<AbstractHeadDetBinding, MyA
     public final void loadIntentData() {
         // Both extras are written by start() under these same keys. "info" must be present,
         // because its user is read below and refreshView uses checkInfo.
-        checkInfo = ( MyCheckInfo) getIntent().getParcelableExtra("info");
+        checkInfo = getIntent().getParcelableExtra("info");
         appointmentInfo = getIntent().getParcelableExtra("appointment_info");
 
         // The reviewed user comes from the check record, not from the appointment.

@@ -17,7 +17,6 @@ import com.hyphenate.exceptions.HyphenateException;
 
 import app.databinding2.RefreshListBaseBinding;
 import com.google.gson.Gson;
-import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.List;
 
@@ -58,7 +57,7 @@ public class BlacklistActivity extends BaseActivity<RefreshListBaseBinding, Blac
         });
         // Pull-to-refresh reloads from the chat SDK's blacklist names, the same path the first
         // load uses.
-        binding.refreshLayout.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
+        binding.refreshLayout.setOnRefreshListener(refreshLayout -> {
             refreshLayout.finishRefresh(1000);
             loadBlacklist();
         });

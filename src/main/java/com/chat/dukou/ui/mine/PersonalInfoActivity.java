@@ -218,16 +218,15 @@ public class PersonalInfoActivity extends BaseActivity<AbstractPersonalInfoBindi
             // Adapter and delegate are set before setData, so every banner item is bound and
             // clickable with them.
             binding.banner.setAdapter((BGABanner.Adapter<ImageView, String>) (banner, itemView, model, position) -> ImageLoader.loadStorageImage(model, itemView, 2131099820));
-            binding.banner.setDelegate((banner, itemView1, model, position) -> {
-                LoadingDialog loadingDialog1 = loadingDialog;
+            binding.banner.setDelegate((banner, itemView, model, position) -> {
                 // Reads config and userInfo when the tap happens, so the latest refresh is used.
                 // The config must be non-null by then.
                 String doMain = appHelper.getConfigInfo().getUser_storage().getValue().getDomain();
                 // The full URL is the storage domain joined directly to the stored photo path; no
                 // separator is added between them.
-                ImagePickerConfig imagePickerConfig = pickerBuilder.buildItem((ImageView) itemView1, doMain + userInfo.getPhoto().get(position));
-                loadingDialog1.setPreviewItem(imagePickerConfig);
-                loadingDialog1.show();
+                ImagePickerConfig imagePickerConfig = pickerBuilder.buildItem((ImageView) itemView, doMain + userInfo.getPhoto().get(position));
+                loadingDialog.setPreviewItem(imagePickerConfig);
+                loadingDialog.show();
             });
             binding.banner.setData(userInfo.getPhoto(), null);
             ImageLoader.loadStorageImage(userInfo.getHeadimgurl(), binding.avatarImage, R.mipmap.ease_default_avatar);

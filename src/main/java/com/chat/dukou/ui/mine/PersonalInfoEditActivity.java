@@ -358,7 +358,7 @@ public class PersonalInfoEditActivity extends BaseActivity<AbstractUserProfileBi
         builder.setConvertListener(new ViewConvertListener() {
             @Override
             public void convertView(DialogViewHolder holder, BaseDialog dialog) {
-                EditText inputView = (EditText) holder.getView(R.id.input_view);
+                EditText inputView = holder.getView(R.id.input_view);
                 holder.setOnClickListener(R.id.cancel_tv, v -> {
                     AppUtils.hideKeyboard(v);
                     dialog.dismiss();
@@ -389,7 +389,7 @@ public class PersonalInfoEditActivity extends BaseActivity<AbstractUserProfileBi
         builder.setConvertListener(new ViewConvertListener() {
             @Override
             public void convertView(DialogViewHolder holder, BaseDialog dialog) {
-                EditText inputView = (EditText) holder.getView(R.id.input_view);
+                EditText inputView = holder.getView(R.id.input_view);
                 holder.setOnClickListener(R.id.cancel_tv, v -> {
                     AppUtils.hideKeyboard(v);
                     dialog.dismiss();
@@ -420,7 +420,7 @@ public class PersonalInfoEditActivity extends BaseActivity<AbstractUserProfileBi
         builder.setConvertListener(new ViewConvertListener() {
             @Override
             public void convertView(DialogViewHolder holder, BaseDialog dialog) {
-                RecyclerView recyclerView = (RecyclerView) holder.getView(R.id.recyclerview);
+                RecyclerView recyclerView = holder.getView(R.id.recyclerview);
                 recyclerView.setLayoutManager(new LinearLayoutManager(PersonalInfoEditActivity.this));
                 ProfessionAdapter adapter = new ProfessionAdapter();
                 recyclerView.setAdapter(adapter);
@@ -447,7 +447,7 @@ public class PersonalInfoEditActivity extends BaseActivity<AbstractUserProfileBi
         builder.setConvertListener(new ViewConvertListener() {
             @Override
             public void convertView(DialogViewHolder holder, BaseDialog dialog) {
-                EditText inputView = (EditText) holder.getView(R.id.input_view);
+                EditText inputView = holder.getView(R.id.input_view);
                 holder.setOnClickListener(R.id.cancel_tv, v -> {
                     AppUtils.hideKeyboard(v);
                     dialog.dismiss();
@@ -478,7 +478,7 @@ public class PersonalInfoEditActivity extends BaseActivity<AbstractUserProfileBi
         builder.setConvertListener(new ViewConvertListener() {
             @Override
             public void convertView(DialogViewHolder holder, BaseDialog dialog) {
-                EditText inputView = (EditText) holder.getView(R.id.input_view);
+                EditText inputView = holder.getView(R.id.input_view);
                 holder.setOnClickListener(R.id.cancel_tv, v -> {
                     AppUtils.hideKeyboard(v);
                     dialog.dismiss();

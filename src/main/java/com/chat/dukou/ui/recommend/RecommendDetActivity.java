@@ -198,7 +198,7 @@ public class RecommendDetActivity extends BaseActivity<RecommendDetBinding, Reco
 
         //状态栏高度margin
         ConstraintLayout.LayoutParams lp = (ConstraintLayout.LayoutParams) binding.titleBar.getLayoutParams();
-        lp.topMargin = StatusBarUtils.getStatusBarHeight((Context) this);
+        lp.topMargin = StatusBarUtils.getStatusBarHeight(this);
     }
 
     public final void bindUserInfo() {
@@ -208,13 +208,11 @@ public class RecommendDetActivity extends BaseActivity<RecommendDetBinding, Reco
         }
         binding.bannerView.setAdapter((banner, view, model, position) -> ImageLoader.loadStorageImage((String) model, (ImageView) view, 2131099820));
         binding.bannerView.setDelegate((banner, view, model, position) -> {
-            LoadingDialog dialog = imagePreviewer;
-            ImagePickerConfig.Builder builder = imageConfigBuilder;
             ImageView imageView = (ImageView) view;
             // The preview URL is the storage domain followed by the photo path at the tapped
             // position, so photo entries are paths relative to that domain.
-            dialog.setPreviewItem(builder.buildItem(imageView, appHelper.getConfigInfo().getUser_storage().getValue().getDomain() + (String) userInfo.getPhoto().get(position)));
-            dialog.show();
+            imagePreviewer.setPreviewItem(imageConfigBuilder.buildItem(imageView, appHelper.getConfigInfo().getUser_storage().getValue().getDomain() + userInfo.getPhoto().get(position)));
+            imagePreviewer.show();
         });
         binding.bannerView.setData(userInfo.getPhoto(), null);
         ImageLoader.loadStorageImage(userInfo.getHeadimgurl(), binding.avatarImage, com.hyphenate.helpdesk.R.mipmap.ease_default_avatar);
@@ -252,7 +250,7 @@ public class RecommendDetActivity extends BaseActivity<RecommendDetBinding, Reco
                 && appHelper.getConfigInfo().getUser_occupation() != null
                 && appHelper.getConfigInfo().getUser_occupation().getValue() != null
                 && appHelper.getConfigInfo().getUser_occupation().getValue().size() > 0) {
-            binding.dateText.setText((CharSequence) appHelper.getConfigInfo().getUser_occupation().getValue().get(Integer.valueOf(value)));
+            binding.dateText.setText(appHelper.getConfigInfo().getUser_occupation().getValue().get(Integer.valueOf(value)));
         }
         binding.phoneText.setText(CityUtils.getCityName(userInfo.getCity()));
         // Each of these returns early when the config or the matching user field is missing.

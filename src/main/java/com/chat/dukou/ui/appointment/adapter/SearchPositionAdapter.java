@@ -19,7 +19,7 @@ public class SearchPositionAdapter extends BaseQuickAdapter<SearchPositionInfo, 
 
     @Override
     public void convert(BaseViewHolder helper, SearchPositionInfo item) {
-        TextView positionView = (TextView) helper.getView(R.id.item_position);
+        TextView positionView = helper.getView(R.id.item_position);
         positionView.setText(item.getName());
         helper.setText(R.id.item_p_address, item.getAddress());
         // Recycled rows keep old visibility, so the mark is set on every bind. GONE also frees its
