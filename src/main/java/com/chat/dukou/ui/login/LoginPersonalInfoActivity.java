@@ -100,8 +100,8 @@ public class LoginPersonalInfoActivity extends BaseActivity<AbstractPersonalInfo
     @Override
     public void onClick(View v) {
         super.onClick(v);
-        // age_button opens the city picker and writes to ageText. name_button opens the date
-        // picker and writes to nameText.
+        // age_button opens the city picker and writes to cityText. name_button opens the date
+        // picker and writes to birthdayText.
         switch (v.getId()) {
             // 选择常驻地
             case R.id.age_button:

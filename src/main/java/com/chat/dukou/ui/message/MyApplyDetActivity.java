@@ -38,7 +38,7 @@ public class MyApplyDetActivity extends BaseActivity<MyApplyDetBaseBinding, MyAp
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // loadIntentData must run before bindData, which dereferences appointmentInfo and
-        // applicantInfo.
+        // publisherInfo.
         loadIntentData();
         setupTitle();
         bindData();
@@ -56,13 +56,13 @@ public class MyApplyDetActivity extends BaseActivity<MyApplyDetBaseBinding, MyAp
 
     public MyParticipateInfo myParticipateInfo;
     public AppointmentInfo appointmentInfo;
-    public UserInfo applicantInfo;
+    public UserInfo publisherInfo;
 
     public final void loadIntentData() {
         // Requires the "info" extra, with a non-null appointment and a non-null add_user.
         myParticipateInfo = getIntent().getParcelableExtra("info");
         appointmentInfo = myParticipateInfo.getAppointment();
-        applicantInfo = appointmentInfo.getAdd_user();
+        publisherInfo = appointmentInfo.getAdd_user();
     }
 
     public final void setupTitle() {
@@ -74,31 +74,31 @@ public class MyApplyDetActivity extends BaseActivity<MyApplyDetBaseBinding, MyAp
 
         // Role 0 reloads this image with a different placeholder, and role 1 replaces it with the
         // staff image. Other roles keep this one.
-        ImageLoader.loadStorageImage(applicantInfo.getHeadimgurl(), binding.avatarImage, R.mipmap.bg_default_head);
+        ImageLoader.loadStorageImage(publisherInfo.getHeadimgurl(), binding.avatarImage, R.mipmap.bg_default_head);
         // Role 0 shows actionGroup with name, grade, gender and age. Role 1 shows contentGroup and
         // the staff image. Any other role shows neither group.
-        if (applicantInfo.getRole() == 0){
+        if (publisherInfo.getRole() == 0){
             binding.actionGroup.setVisibility(View.VISIBLE);
-            ImageLoader.loadStorageImage(applicantInfo.getHeadimgurl(), binding.avatarImage, com.hyphenate.helpdesk.R.mipmap.ease_default_avatar);
-            binding.tagText.setText(applicantInfo.getNickname());
-            GradeUtils.bindGradeText(binding.ageText, applicantInfo.getVip_status(), applicantInfo.getVerify(), applicantInfo.getGender(), applicantInfo.getVip(), appHelper);
+            ImageLoader.loadStorageImage(publisherInfo.getHeadimgurl(), binding.avatarImage, com.hyphenate.helpdesk.R.mipmap.ease_default_avatar);
+            binding.tagText.setText(publisherInfo.getNickname());
+            GradeUtils.bindGradeText(binding.ageText, publisherInfo.getVip_status(), publisherInfo.getVerify(), publisherInfo.getGender(), publisherInfo.getVip(), appHelper);
             Drawable drawable = null;
-            if (applicantInfo.getGender() == 1) {
+            if (publisherInfo.getGender() == 1) {
                 drawable = getResources().getDrawable(com.hyphenate.easeui.R.mipmap.ic_re_male);
-            } else if (applicantInfo.getGender() == 2) {
+            } else if (publisherInfo.getGender() == 2) {
                 drawable = getResources().getDrawable(com.hyphenate.easeui.R.mipmap.ic_re_female);
             }
             binding.priceText.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
             binding.priceText.setText(myParticipateInfo.getAppointment().getAdd_user().getAge());
 
-            // The arrow is hidden for the current user's own application. This matches onClick,
+            // The arrow is hidden when the current user is the publisher. This matches onClick,
             // which opens the profile only for other users.
-            if (applicantInfo.getId()== appHelper.getUserInfo().getId()){
+            if (publisherInfo.getId()== appHelper.getUserInfo().getId()){
                 binding.arrowImage.setVisibility(View.GONE);
             } else {
                 binding.arrowImage.setVisibility(View.VISIBLE);
             }
-        } else if (applicantInfo.getRole() == 1){
+        } else if (publisherInfo.getRole() == 1){
             binding.contentGroup.setVisibility(View.VISIBLE);
             binding.avatarImage.setImageResource(R.mipmap.bg_staff);
             binding.arrowImage.setVisibility(View.GONE);
@@ -134,10 +134,10 @@ public class MyApplyDetActivity extends BaseActivity<MyApplyDetBaseBinding, MyAp
     @Override
     public void onClick(View v) {
         super.onClick(v);
-        // Only role-0 applicants other than the current user open a profile.
-        if (v.getId() == R.id.head_det_view && applicantInfo.getRole() == 0){
-            if(applicantInfo.getId() != appHelper.getUserInfo().getId()) {
-                RecommendDetActivity.start(this, applicantInfo.getId());
+        // Only role-0 publishers other than the current user open a profile.
+        if (v.getId() == R.id.head_det_view && publisherInfo.getRole() == 0){
+            if(publisherInfo.getId() != appHelper.getUserInfo().getId()) {
+                RecommendDetActivity.start(this, publisherInfo.getId());
             }
         }
     }
