@@ -261,7 +261,7 @@ public class MapActivity extends BaseActivity<MapBaseBinding, MapViewModel> {
         builder.setConvertListener(new ViewConvertListener() {
             @Override
             public void convertView(DialogViewHolder holder, BaseDialog dialog) {
-                final int[] searchCounter = {1};
+                final int[] nextPage = {1};
                 final String[] keyword = new String[1];
                 SmartRefreshLayout refreshLayout = holder.getView(R.id.refresh_layout);
                 RecyclerView recyclerView = holder.getView(R.id.rv_position_search);
@@ -289,22 +289,22 @@ public class MapActivity extends BaseActivity<MapBaseBinding, MapViewModel> {
 
                 // load the next result page
                 refreshLayout.setOnLoadMoreListener(layout -> {
-                    searchPoi(searchCounter[0], keyword[0], new PoiSearchHandler(this, searchCounter, keyword, positionAdapter));
+                    searchPoi(nextPage[0], keyword[0], new PoiSearchHandler(this, nextPage, keyword, positionAdapter));
                     layout.finishLoadMore(1000);
                 });
 
                 etSearch.addTextChangedListener(new SimpleTextWatcher() {
                     @Override
                     public void afterTextChanged(Editable s) {
-                        searchCounter[0] = 1;
+                        nextPage[0] = 1;
                         keyword[0] = s.toString().trim();
                         if (TextUtils.isEmpty(keyword[0])) {
                             return;
                         }
-                        searchPoi(searchCounter[0], keyword[0], new PoiSearch.OnPoiSearchListener() {
+                        searchPoi(nextPage[0], keyword[0], new PoiSearch.OnPoiSearchListener() {
                             @Override
                             public void onPoiSearched(PoiResult poiResult, int i) {
-                                searchCounter[0]++;
+                                nextPage[0]++;
                                 List<SearchPositionInfo> positionInfos = new ArrayList<>();
                                 if (poiResult != null && poiResult.getPois() != null && poiResult.getPois().size() > 0) {
                                     List<PoiItem> poiItems = poiResult.getPois();
@@ -350,13 +350,13 @@ public class MapActivity extends BaseActivity<MapBaseBinding, MapViewModel> {
         builder.show(getSupportFragmentManager());
     }
 
-    public final void searchPoi(int searchCounter, String keyword, PoiSearch.OnPoiSearchListener positionSearchListener) {
+    public final void searchPoi(int page, String keyword, PoiSearch.OnPoiSearchListener positionSearchListener) {
         PoiSearch.Query poiQuery = new PoiSearch.Query(keyword, "", "");
         poiQuery.requireSubPois(true);
         poiQuery.setCityLimit(true);
         poiQuery.setDistanceSort(true);
         poiQuery.setPageSize(20);
-        poiQuery.setPageNum(searchCounter);
+        poiQuery.setPageNum(page);
         PoiSearch poiSearch = new PoiSearch(this, poiQuery);
         poiSearch.setOnPoiSearchListener(positionSearchListener);
         poiSearch.searchPOIAsyn();

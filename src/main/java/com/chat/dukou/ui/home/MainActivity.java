@@ -48,7 +48,7 @@ import java.util.List;
 public class MainActivity extends BaseActivity<MainBaseBinding, MainViewModel> {
     public CityInfo selectedCity;
     public LocationHelper locationHelper;
-    public MyReceiver receiver;
+    public HmsTokenReceiver receiver;
 
     /**
      * Requested together on API 23 and above; location starts when the result returns, whichever
@@ -217,7 +217,7 @@ public class MainActivity extends BaseActivity<MainBaseBinding, MainViewModel> {
                 saveChatId(account);
             }
         });
-        receiver = new MyReceiver();
+        receiver = new HmsTokenReceiver();
         IntentFilter filter = new IntentFilter();
         // Tokens arrive as broadcasts on this action. RECEIVER_NOT_EXPORTED keeps other apps from
         // delivering to it.
@@ -370,7 +370,7 @@ public class MainActivity extends BaseActivity<MainBaseBinding, MainViewModel> {
         });
     }
 
-    public class MyReceiver extends BroadcastReceiver {
+    public class HmsTokenReceiver extends BroadcastReceiver {
         @Override
         public void onReceive(Context context, Intent intent) {
             Bundle bundle = intent.getExtras();
