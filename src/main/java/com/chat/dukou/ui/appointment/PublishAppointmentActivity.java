@@ -3,6 +3,7 @@ package com.chat.dukou.ui.appointment;
 import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.Editable;
@@ -44,6 +45,7 @@ import com.chat.dukou.widget.dialog.DialogViewHolder;
 
 import com.luck.picture.lib.PictureSelectionModel;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 
 import java.util.List;
 
@@ -355,7 +357,7 @@ public class PublishAppointmentActivity extends BaseActivity<PublishAppointmentB
                 .imageEngine(GlideImageLoader.getInstance())
                 .loadCacheResourcesCallback(FileCacheLoader.getInstance())
                 .isWeChatStyle(true)
-                .selectionMode(1)
+                .selectionMode(PictureConfig.SINGLE)
                 .selectionData(selectedMedia)
                 .maxSelectNum(1)
                 .minSelectNum(1)
@@ -384,7 +386,7 @@ public class PublishAppointmentActivity extends BaseActivity<PublishAppointmentB
                 .circleDimmedLayer(false)
                 .setCropTitleColor(androidx.core.content.ContextCompat.getColor(this, 2131100011))
                 .setCropTitleBarBackgroundColor(androidx.core.content.ContextCompat.getColor(this, 2131100079))
-                .setRequestedOrientation(1)
+                .setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)
                 .showCropFrame(true)
                 .showCropGrid(false)
                 .openClickSound(false)

@@ -2,6 +2,7 @@ package com.chat.dukou.ui.appointment;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -20,6 +21,7 @@ import app.util.image.ImageLoader;
 
 import com.luck.picture.lib.PictureSelectionModel;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 
 import java.util.List;
 
@@ -170,7 +172,7 @@ public class ReportActivity extends BaseActivity<ReportBinding, ReportViewModel>
                 .imageEngine(GlideImageLoader.getInstance())
                 .loadCacheResourcesCallback(FileCacheLoader.getInstance())
                 .isWeChatStyle(true)
-                .selectionMode(1)
+                .selectionMode(PictureConfig.SINGLE)
                 .selectionData(selectedMedia)
                 .maxSelectNum(1)
                 .minSelectNum(1)
@@ -199,7 +201,7 @@ public class ReportActivity extends BaseActivity<ReportBinding, ReportViewModel>
                 .circleDimmedLayer(false)
                 .setCropTitleColor(androidx.core.content.ContextCompat.getColor(this, 2131100011))
                 .setCropTitleBarBackgroundColor(androidx.core.content.ContextCompat.getColor(this, 2131100079))
-                .setRequestedOrientation(1)
+                .setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)
                 .showCropFrame(true)
                 .showCropGrid(false)
                 .openClickSound(false)

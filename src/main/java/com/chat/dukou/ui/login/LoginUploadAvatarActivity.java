@@ -3,6 +3,7 @@ package com.chat.dukou.ui.login;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.text.Html;
 import android.text.TextUtils;
@@ -22,6 +23,7 @@ import app.image.GlideImageLoader;
 import app.util.image.ImageLoader;
 import com.luck.picture.lib.PictureSelectionModel;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -135,7 +137,7 @@ public class LoginUploadAvatarActivity extends BaseActivity<AbstractLoginUploadA
                 .imageEngine(GlideImageLoader.getInstance())
                 .loadCacheResourcesCallback(FileCacheLoader.getInstance())
                 .isWeChatStyle(true)
-                .selectionMode(1)
+                .selectionMode(PictureConfig.SINGLE)
                 .selectionData(selectedMedia)
                 .maxSelectNum(1)
                 .minSelectNum(1)
@@ -164,7 +166,7 @@ public class LoginUploadAvatarActivity extends BaseActivity<AbstractLoginUploadA
                 .circleDimmedLayer(false)
                 .setCropTitleColor(androidx.core.content.ContextCompat.getColor(this, R.color.app_color_bg2))
                 .setCropTitleBarBackgroundColor(androidx.core.content.ContextCompat.getColor(this, R.color.app_tab_color_select))
-                .setRequestedOrientation(1)
+                .setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)
                 .showCropFrame(true)
                 .showCropGrid(false)
                 .openClickSound(false)

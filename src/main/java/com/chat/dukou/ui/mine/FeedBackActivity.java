@@ -2,6 +2,7 @@ package com.chat.dukou.ui.mine;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -19,6 +20,7 @@ import app.image.GlideImageLoader;
 import app.util.image.ImageLoader;
 import com.luck.picture.lib.PictureSelectionModel;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 
 import java.util.List;
 
@@ -135,7 +137,7 @@ public class FeedBackActivity extends BaseActivity<FeedbackBinding, FeedbackView
         pictureSelectionBuilder.imageEngine(GlideImageLoader.getInstance());
         pictureSelectionBuilder.loadCacheResourcesCallback(FileCacheLoader.getInstance());
         pictureSelectionBuilder.isWeChatStyle(true);
-        pictureSelectionBuilder.selectionMode(1);
+        pictureSelectionBuilder.selectionMode(PictureConfig.SINGLE);
         pictureSelectionBuilder.selectionData(selectedMedia);
         pictureSelectionBuilder.maxSelectNum(1);
         pictureSelectionBuilder.minSelectNum(1);
@@ -164,7 +166,7 @@ public class FeedBackActivity extends BaseActivity<FeedbackBinding, FeedbackView
         pictureSelectionBuilder.circleDimmedLayer(false);
         pictureSelectionBuilder.setCropTitleColor(androidx.core.content.ContextCompat.getColor(this, R.color.color_black));
         pictureSelectionBuilder.setCropTitleBarBackgroundColor(androidx.core.content.ContextCompat.getColor(this, R.color.colorPrimary));
-        pictureSelectionBuilder.setRequestedOrientation(1);
+        pictureSelectionBuilder.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         pictureSelectionBuilder.showCropFrame(true);
         pictureSelectionBuilder.showCropGrid(false);
         pictureSelectionBuilder.openClickSound(false);

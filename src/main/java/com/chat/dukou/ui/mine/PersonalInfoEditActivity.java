@@ -2,6 +2,7 @@ package com.chat.dukou.ui.mine;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -44,6 +45,7 @@ import com.chat.dukou.widget.flowlayout.TagAdapter;
 import app.main.common.widget.titlebar.menu.TitleMenuItem;
 import com.luck.picture.lib.PictureSelectionModel;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -252,7 +254,7 @@ public class PersonalInfoEditActivity extends BaseActivity<AbstractUserProfileBi
                 .imageEngine(GlideImageLoader.getInstance())
                 .loadCacheResourcesCallback(FileCacheLoader.getInstance())
                 .isWeChatStyle(true)
-                .selectionMode(1)
+                .selectionMode(PictureConfig.SINGLE)
                 .selectionData((List<LocalMedia>) null)
                 .maxSelectNum(1)
                 .minSelectNum(1)
@@ -281,7 +283,7 @@ public class PersonalInfoEditActivity extends BaseActivity<AbstractUserProfileBi
                 .circleDimmedLayer(false)
                 .setCropTitleColor(androidx.core.content.ContextCompat.getColor(this, R.color.top_title))
                 .setCropTitleBarBackgroundColor(androidx.core.content.ContextCompat.getColor(this, R.color.white))
-                .setRequestedOrientation(1)
+                .setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)
                 .showCropFrame(true)
                 .showCropGrid(false)
                 .openClickSound(false)

@@ -1,6 +1,7 @@
 package com.chat.dukou.ui.mine;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -20,6 +21,7 @@ import app.image.GlideImageLoader;
 import app.util.image.ImageLoader;
 import com.luck.picture.lib.PictureSelectionModel;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 
 import java.util.List;
 
@@ -138,7 +140,7 @@ public class VerifiedActivity extends BaseActivity<AbstractVerifiedBinding, Veri
         selectBuilder.imageEngine(GlideImageLoader.getInstance());
         selectBuilder.loadCacheResourcesCallback(FileCacheLoader.getInstance());
         selectBuilder.isWeChatStyle(true);
-        selectBuilder.selectionMode(1);
+        selectBuilder.selectionMode(PictureConfig.SINGLE);
         selectBuilder.selectionData(selectMedia);
         selectBuilder.maxSelectNum(1);
         selectBuilder.minSelectNum(1);
@@ -168,7 +170,7 @@ public class VerifiedActivity extends BaseActivity<AbstractVerifiedBinding, Veri
         selectBuilder.circleDimmedLayer(false);
         selectBuilder.setCropTitleColor(androidx.core.content.ContextCompat.getColor(this, R.color.ps_color_395271));
         selectBuilder.setCropTitleBarBackgroundColor(androidx.core.content.ContextCompat.getColor(this, R.color.ps_color_white));
-        selectBuilder.setRequestedOrientation(1);
+        selectBuilder.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         selectBuilder.showCropFrame(true);
         selectBuilder.showCropGrid(false);
         selectBuilder.openClickSound(false);
