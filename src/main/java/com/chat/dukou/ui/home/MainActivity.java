@@ -164,7 +164,7 @@ public class MainActivity extends BaseActivity<MainBaseBinding, MainViewModel> {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Runtime permissions exist only from API 23; older versions start locating straight away.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             //调用requestPermissions实例化请求
             requestPermissions(permissions, 123);
         } else {
