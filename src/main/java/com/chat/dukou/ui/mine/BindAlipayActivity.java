@@ -95,7 +95,7 @@ public class BindAlipayActivity extends BaseActivity<AbstractBindAlipayBinding, 
     }
 
     /**
-     * The profile is saved before finishing so the caller finds it already updated in userConfig.
+     * The profile is saved before finishing so the caller finds it already updated in appHelper.
      * A null profile leaves this screen open with no result set.
      */
     public final void observeUserInfo() {

@@ -30,7 +30,7 @@ public class InviteCodeActivity extends BaseActivity<InviteCodeBaseBinding, Invi
     }
 
     /**
-     * The user is read from userConfig once. A null user leaves the code label unset and makes the
+     * The user is read from appHelper once. A null user leaves the code label unset and makes the
      * copy button do nothing.
      */
     public final void initData() {
