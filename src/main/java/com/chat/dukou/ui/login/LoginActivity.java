@@ -102,7 +102,7 @@ public class LoginActivity extends BaseActivity<AgreementBaseBinding, LoginViewM
     public final void initView() {
         appHelper.saveToken("");
         appHelper.setLoggedIn(false);
-        appHelper.saveUserInfo((UserInfo)null);
+        appHelper.saveUserInfo(null);
         wechatHelper = WxConfigHolder.INSTANCE.config;
         binding.agreeCheck.setOnCheckedChangeListener((buttonView, isChecked) -> agreed = isChecked);
     }

@@ -255,7 +255,7 @@ public class PersonalInfoEditActivity extends BaseActivity<AbstractUserProfileBi
                 .loadCacheResourcesCallback(FileCacheLoader.getInstance())
                 .isWeChatStyle(true)
                 .selectionMode(PictureConfig.SINGLE)
-                .selectionData((List<LocalMedia>) null)
+                .selectionData(null)
                 .maxSelectNum(1)
                 .minSelectNum(1)
                 .imageSpanCount(4)
