@@ -115,9 +115,9 @@ public class LoginPersonalInfoActivity extends BaseActivity<AbstractPersonalInfo
                 break;
             case R.id.complete_button:
                 AppUtils.hideKeyboard(v);
-                String intro = binding.signatureText.getText().toString().trim();
+                String nickname = binding.signatureText.getText().toString().trim();
                 // If saveProfile() returns false, the user stays on this page.
-                if(viewModel.saveProfile(intro)){
+                if(viewModel.saveProfile(nickname)){
                     LoginUploadAvatarActivity.start(this);
                 }
                 break;

@@ -33,8 +33,8 @@ public class AppointmentViewModel extends BaseViewModel {
         return dataRepository.getAppointmentList(page);
     }
 
-    public LiveData<List<PosterInfo>> getPosters(int area) {
-        return dataRepository.getPosters(area);
+    public LiveData<List<PosterInfo>> getPosters(int categoryId) {
+        return dataRepository.getPosters(categoryId);
     }
 
     public MutableLiveData<Boolean> joinAppointment(int appointmentId){
