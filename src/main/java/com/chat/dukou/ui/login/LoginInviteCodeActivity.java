@@ -26,10 +26,10 @@ public class LoginInviteCodeActivity extends BaseActivity<InputBaseBinding, Logi
     /**
      * The keys isRegister and isBind must match readExtras().
      */
-    public static void start(Context context,boolean registering,boolean binding) {
+    public static void start(Context context,boolean registering,boolean isBind) {
         Intent intent = new Intent(context, LoginInviteCodeActivity.class);
         intent.putExtra("isRegister",registering);
-        intent.putExtra("isBind",binding);
+        intent.putExtra("isBind",isBind);
         context.startActivity(intent);
     }
 

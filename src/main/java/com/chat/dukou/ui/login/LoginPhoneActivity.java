@@ -28,9 +28,9 @@ public class LoginPhoneActivity extends BaseActivity<LoginPhoneBinding, LoginPho
      */
     public boolean isBind;
 
-    public static void start(Context context, boolean binding) {
+    public static void start(Context context, boolean isBind) {
         Intent intent = new Intent(context, LoginPhoneActivity.class);
-        intent.putExtra("isBind", binding);
+        intent.putExtra("isBind", isBind);
         context.startActivity(intent);
     }
 
