@@ -225,7 +225,7 @@ public class AppointmentFragment extends BaseFragment<AppointmentListBaseBinding
      */
     public void applyAppointment(int appointmentId) {
         viewModel
-                .checkAppointed(appointmentId)
+                .joinAppointment(appointmentId)
                 .observe(this, success -> {
                     if (success) {
                         showToast("申请成功！请耐心等待审核！");
@@ -276,8 +276,8 @@ public class AppointmentFragment extends BaseFragment<AppointmentListBaseBinding
      */
     public final void checkGradeAndApply(int appointmentId, int gender, int vip) {
 
-        int access = GradeUtils.checkGradeAccess(getActivity(), getChildFragmentManager(), gender, vip);
-        if (access == 3) {
+        int checkTopicPublish = GradeUtils.checkGradeAccess(getActivity(), getChildFragmentManager(), gender, vip);
+        if (checkTopicPublish == 3) {
             applyAppointment(appointmentId);
         }
     }

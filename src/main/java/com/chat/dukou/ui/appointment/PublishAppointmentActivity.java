@@ -3,6 +3,7 @@ package com.chat.dukou.ui.appointment;
 import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.Editable;
@@ -44,6 +45,7 @@ import com.chat.dukou.widget.dialog.DialogViewHolder;
 
 import com.luck.picture.lib.PictureSelectionModel;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 
 import java.util.List;
 
@@ -251,7 +253,7 @@ public class PublishAppointmentActivity extends BaseActivity<PublishAppointmentB
         // Must precede anything that touches publishRequest, because this call creates it.
         setupNumberWatcher();
 
-        initTitleBar3();
+        initTitle();
 
         loadUploadToken();
     }
@@ -276,9 +278,9 @@ public class PublishAppointmentActivity extends BaseActivity<PublishAppointmentB
     }
 
     /**
-     * 初始化TitleBar3
+     * 初始化标题
      */
-    public final void initTitleBar3() {
+    public final void initTitle() {
         setTitleText("发布约局");
     }
 
@@ -320,7 +322,7 @@ public class PublishAppointmentActivity extends BaseActivity<PublishAppointmentB
     public final void checkImage() {
         // Publishes only after the server reports the uploaded image as acceptable. On false the
         // user stays on the form.
-        viewModel.checkStatus(publishRequest.getImage()).observe(this, aBoolean -> {
+        viewModel.moderateImage(publishRequest.getImage()).observe(this, aBoolean -> {
             if (aBoolean)
                 submitAppointment();
         });
@@ -355,7 +357,7 @@ public class PublishAppointmentActivity extends BaseActivity<PublishAppointmentB
                 .imageEngine(GlideImageLoader.getInstance())
                 .loadCacheResourcesCallback(FileCacheLoader.getInstance())
                 .isWeChatStyle(true)
-                .selectionMode(1)
+                .selectionMode(PictureConfig.SINGLE)
                 .selectionData(selectedMedia)
                 .maxSelectNum(1)
                 .minSelectNum(1)
@@ -384,7 +386,7 @@ public class PublishAppointmentActivity extends BaseActivity<PublishAppointmentB
                 .circleDimmedLayer(false)
                 .setCropTitleColor(androidx.core.content.ContextCompat.getColor(this, 2131100011))
                 .setCropTitleBarBackgroundColor(androidx.core.content.ContextCompat.getColor(this, 2131100079))
-                .setRequestedOrientation(1)
+                .setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)
                 .showCropFrame(true)
                 .showCropGrid(false)
                 .openClickSound(false)
@@ -485,8 +487,8 @@ public class PublishAppointmentActivity extends BaseActivity<PublishAppointmentB
     public final void showDatePicker() {
         // Built once and reused, so its listener keeps writing into the same publishRequest.
         if (datePicker == null) {
-            DatePickerDialog tempDatePicker = new DatePickerDialog(this);
-            tempDatePicker.setOnDatePickedListener(date -> {
+            datePicker = new DatePickerDialog(this);
+            datePicker.setOnDatePickedListener(date -> {
                 // Stored in seconds, with start and join time set to the same value, e.g.
                 // 1700000000123 ms becomes 1700000000.
                 publishRequest.setStart_time(date.getTime() / 1000);
@@ -495,8 +497,6 @@ public class PublishAppointmentActivity extends BaseActivity<PublishAppointmentB
                 String timeString = DateUtils.formatTimestamp(date.getTime(), "yyyy-MM-dd");
                 binding.textSubmit.setText(timeString);
             });
-
-            datePicker = tempDatePicker;
         }
         datePicker.show();
     }

@@ -2,6 +2,7 @@ package com.chat.dukou.ui.appointment;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -20,6 +21,7 @@ import app.util.image.ImageLoader;
 
 import com.luck.picture.lib.PictureSelectionModel;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 
 import java.util.List;
 
@@ -123,9 +125,9 @@ public class ReportActivity extends BaseActivity<ReportBinding, ReportViewModel>
      * 提交举报信息到服务端
      */
     public final void submitReport() {
-        // Sends whatever reportType and reportContent hold at that moment, with no local check.
-        // reportContent is the image key and is set only after a successful upload.
-        viewModel.submitReport(userId, viewModel.reportType.get(), viewModel.reportContent).observe(this, aBoolean -> {
+        // Sends whatever reportType and reportImage hold at that moment, with no local check.
+        // reportImage is the image key and is set only after a successful upload.
+        viewModel.submitReport(userId, viewModel.reportType.get(), viewModel.reportImage).observe(this, aBoolean -> {
             if (aBoolean) {
                 showToast("举报成功！");
                 finish();
@@ -170,7 +172,7 @@ public class ReportActivity extends BaseActivity<ReportBinding, ReportViewModel>
                 .imageEngine(GlideImageLoader.getInstance())
                 .loadCacheResourcesCallback(FileCacheLoader.getInstance())
                 .isWeChatStyle(true)
-                .selectionMode(1)
+                .selectionMode(PictureConfig.SINGLE)
                 .selectionData(selectedMedia)
                 .maxSelectNum(1)
                 .minSelectNum(1)
@@ -199,7 +201,7 @@ public class ReportActivity extends BaseActivity<ReportBinding, ReportViewModel>
                 .circleDimmedLayer(false)
                 .setCropTitleColor(androidx.core.content.ContextCompat.getColor(this, 2131100011))
                 .setCropTitleBarBackgroundColor(androidx.core.content.ContextCompat.getColor(this, 2131100079))
-                .setRequestedOrientation(1)
+                .setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)
                 .showCropFrame(true)
                 .showCropGrid(false)
                 .openClickSound(false)
@@ -222,8 +224,8 @@ public class ReportActivity extends BaseActivity<ReportBinding, ReportViewModel>
                 .put(localFilePath, key, token, (uploadedKey, result, response) -> {
                     if (result.isOK()) {
                         showToast("上传成功！");
-                        // reportContent carries the uploaded image key, not text.
-                        viewModel.reportContent = key;
+                        // reportImage carries the uploaded image key.
+                        viewModel.reportImage = key;
                     } else {
                         showToast("上传失败，请重新上传！");
                     }

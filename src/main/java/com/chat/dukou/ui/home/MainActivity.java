@@ -8,6 +8,7 @@ import android.content.IntentFilter;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 
 import androidx.core.content.ContextCompat;
@@ -47,7 +48,7 @@ import java.util.List;
 public class MainActivity extends BaseActivity<MainBaseBinding, MainViewModel> {
     public CityInfo selectedCity;
     public LocationHelper locationHelper;
-    public MyReceiver receiver;
+    public HmsTokenReceiver receiver;
 
     /**
      * Requested together on API 23 and above; location starts when the result returns, whichever
@@ -62,11 +63,11 @@ public class MainActivity extends BaseActivity<MainBaseBinding, MainViewModel> {
         return MainViewModel.class;
     }
 
-    public void openDrawer() {
-        binding.drawerLayout.closeDrawer(3);
+    public void closeDrawer() {
+        binding.drawerLayout.closeDrawer(Gravity.LEFT);
     }
 
-    public final void observeCity() {
+    public final void observeConfig() {
         viewModel.getConfig().observe(this, configInfo -> {
             appHelper.setConfigInfo(configInfo);
         });
@@ -154,7 +155,7 @@ public class MainActivity extends BaseActivity<MainBaseBinding, MainViewModel> {
                 viewModel.setCity(selectedCity);
                 // The seek bar's current lower and upper values become the filter range.
                 viewModel.postEvent(true, binding.seekBar.getSmall(), binding.seekBar.getBig());
-                openDrawer();
+                closeDrawer();
                 break;
         }
     }
@@ -163,7 +164,7 @@ public class MainActivity extends BaseActivity<MainBaseBinding, MainViewModel> {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Runtime permissions exist only from API 23; older versions start locating straight away.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             //调用requestPermissions实例化请求
             requestPermissions(permissions, 123);
         } else {
@@ -174,7 +175,7 @@ public class MainActivity extends BaseActivity<MainBaseBinding, MainViewModel> {
         initTabs();
         // Also registers the token receiver that onDestroy unregisters.
         initPush();
-        observeCity();
+        observeConfig();
         viewModel.registerPush();
 
     }
@@ -213,10 +214,10 @@ public class MainActivity extends BaseActivity<MainBaseBinding, MainViewModel> {
 
             @Override
             public void onAccountReady(String account) {
-                handlePushMessage(account);
+                saveChatId(account);
             }
         });
-        receiver = new MyReceiver();
+        receiver = new HmsTokenReceiver();
         IntentFilter filter = new IntentFilter();
         // Tokens arrive as broadcasts on this action. RECEIVER_NOT_EXPORTED keeps other apps from
         // delivering to it.
@@ -293,7 +294,7 @@ public class MainActivity extends BaseActivity<MainBaseBinding, MainViewModel> {
      * Resets the drawer to defaults: all areas, both flags on, the seek bar reset and the title
      * for 18 to 50.
      */
-    public final void initPriceRange() {
+    public final void initAgeRange() {
         binding.headerText.setText(getString(R.string.title_all_area));
         viewModel.pushEnabled.set(true);
         viewModel.vibrateEnabled.set(true);
@@ -337,8 +338,8 @@ public class MainActivity extends BaseActivity<MainBaseBinding, MainViewModel> {
     }
 
     public void initFilter() {
-        initPriceRange();
-        binding.drawerLayout.openDrawer(3);
+        initAgeRange();
+        binding.drawerLayout.openDrawer(Gravity.LEFT);
     }
 
     @Override
@@ -354,7 +355,7 @@ public class MainActivity extends BaseActivity<MainBaseBinding, MainViewModel> {
     /**
      * Finishes every activity on the stack before starting a fresh main screen.
      */
-    public static void start2(Context context) {
+    public static void start(Context context) {
         ActivityStackManager.getInstance().finishAll();
         context.startActivity(new Intent(context, MainActivity.class));
     }
@@ -363,13 +364,13 @@ public class MainActivity extends BaseActivity<MainBaseBinding, MainViewModel> {
         activity.fetchHmsToken();
     }
 
-    public void handlePushMessage(String chatId) {
-        viewModel.checkPhone(chatId).observe(this, result -> {
+    public void saveChatId(String chatId) {
+        viewModel.setChatId(chatId).observe(this, result -> {
 
         });
     }
 
-    public class MyReceiver extends BroadcastReceiver {
+    public class HmsTokenReceiver extends BroadcastReceiver {
         @Override
         public void onReceive(Context context, Intent intent) {
             Bundle bundle = intent.getExtras();

@@ -100,8 +100,8 @@ public class LoginPersonalInfoActivity extends BaseActivity<AbstractLoginPersona
     @Override
     public void onClick(View v) {
         super.onClick(v);
-        // age_button opens the city picker and writes to ageText. name_button opens the date
-        // picker and writes to nameText.
+        // age_button opens the city picker and writes to cityText. name_button opens the date
+        // picker and writes to birthdayText.
         switch (v.getId()) {
             // 选择常驻地
             case R.id.age_button:
@@ -115,9 +115,9 @@ public class LoginPersonalInfoActivity extends BaseActivity<AbstractLoginPersona
                 break;
             case R.id.complete_button:
                 AppUtils.hideKeyboard(v);
-                String intro = binding.signatureText.getText().toString().trim();
+                String nickname = binding.signatureText.getText().toString().trim();
                 // If saveProfile() returns false, the user stays on this page.
-                if(viewModel.saveProfile(intro)){
+                if(viewModel.saveProfile(nickname)){
                     LoginUploadAvatarActivity.start(this);
                 }
                 break;

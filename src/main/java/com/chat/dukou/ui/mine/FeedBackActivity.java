@@ -2,6 +2,7 @@ package com.chat.dukou.ui.mine;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -19,6 +20,7 @@ import app.image.GlideImageLoader;
 import app.util.image.ImageLoader;
 import com.luck.picture.lib.PictureSelectionModel;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 
 import java.util.List;
 
@@ -64,7 +66,7 @@ public class FeedBackActivity extends BaseActivity<FeedbackBinding, FeedbackView
         if (vId == R.id.avatar_image) {
             openPicker();
         } else if (vId == R.id.sure_tv) {
-            // The text is read right before submitting. contactInfo holds the uploaded image path,
+            // The text is read right before submitting. imagePath holds the uploaded image path,
             // or the ViewModel's initial value if no upload succeeded.
             viewModel.feedbackText = binding.inputEdit.getText().toString().trim();
             submitFeedback();
@@ -91,7 +93,7 @@ public class FeedBackActivity extends BaseActivity<FeedbackBinding, FeedbackView
     }
 
     public final void submitFeedback() {
-        viewModel.submitFeedback(viewModel.feedbackText, viewModel.contactInfo).observe(this, success -> {
+        viewModel.submitFeedback(viewModel.feedbackText, viewModel.imagePath).observe(this, success -> {
             if (success) {
                 showToast("反馈成功！");
                 finish();
@@ -135,7 +137,7 @@ public class FeedBackActivity extends BaseActivity<FeedbackBinding, FeedbackView
         pictureSelectionBuilder.imageEngine(GlideImageLoader.getInstance());
         pictureSelectionBuilder.loadCacheResourcesCallback(FileCacheLoader.getInstance());
         pictureSelectionBuilder.isWeChatStyle(true);
-        pictureSelectionBuilder.selectionMode(1);
+        pictureSelectionBuilder.selectionMode(PictureConfig.SINGLE);
         pictureSelectionBuilder.selectionData(selectedMedia);
         pictureSelectionBuilder.maxSelectNum(1);
         pictureSelectionBuilder.minSelectNum(1);
@@ -164,7 +166,7 @@ public class FeedBackActivity extends BaseActivity<FeedbackBinding, FeedbackView
         pictureSelectionBuilder.circleDimmedLayer(false);
         pictureSelectionBuilder.setCropTitleColor(androidx.core.content.ContextCompat.getColor(this, R.color.color_black));
         pictureSelectionBuilder.setCropTitleBarBackgroundColor(androidx.core.content.ContextCompat.getColor(this, R.color.colorPrimary));
-        pictureSelectionBuilder.setRequestedOrientation(1);
+        pictureSelectionBuilder.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         pictureSelectionBuilder.showCropFrame(true);
         pictureSelectionBuilder.showCropGrid(false);
         pictureSelectionBuilder.openClickSound(false);
@@ -181,11 +183,11 @@ public class FeedBackActivity extends BaseActivity<FeedbackBinding, FeedbackView
                 path,
                 token,
                 (s, responseInfo, jsonObject) -> {
-                    // The path becomes contactInfo only on success, so after a failed upload the
+                    // The path becomes imagePath only on success, so after a failed upload the
                     // feedback is sent without the image.
                     if (responseInfo.isOK()) {
                         showToast("上传成功！");
-                        viewModel.contactInfo = path;
+                        viewModel.imagePath = path;
                     } else
                         showToast("上传失败，请重新上传！");
                 },

@@ -2,6 +2,7 @@ package com.chat.dukou.ui.mine;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -44,6 +45,7 @@ import com.chat.dukou.widget.flowlayout.TagAdapter;
 import app.main.common.widget.titlebar.menu.TitleMenuItem;
 import com.luck.picture.lib.PictureSelectionModel;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -252,8 +254,8 @@ public class PersonalInfoEditActivity extends BaseActivity<AbstractUserProfileBi
                 .imageEngine(GlideImageLoader.getInstance())
                 .loadCacheResourcesCallback(FileCacheLoader.getInstance())
                 .isWeChatStyle(true)
-                .selectionMode(1)
-                .selectionData((List<LocalMedia>) null)
+                .selectionMode(PictureConfig.SINGLE)
+                .selectionData(null)
                 .maxSelectNum(1)
                 .minSelectNum(1)
                 .imageSpanCount(4)
@@ -281,7 +283,7 @@ public class PersonalInfoEditActivity extends BaseActivity<AbstractUserProfileBi
                 .circleDimmedLayer(false)
                 .setCropTitleColor(androidx.core.content.ContextCompat.getColor(this, R.color.top_title))
                 .setCropTitleBarBackgroundColor(androidx.core.content.ContextCompat.getColor(this, R.color.white))
-                .setRequestedOrientation(1)
+                .setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)
                 .showCropFrame(true)
                 .showCropGrid(false)
                 .openClickSound(false)
@@ -358,7 +360,7 @@ public class PersonalInfoEditActivity extends BaseActivity<AbstractUserProfileBi
         builder.setConvertListener(new ViewConvertListener() {
             @Override
             public void convertView(DialogViewHolder holder, BaseDialog dialog) {
-                EditText inputView = (EditText) holder.getView(R.id.input_view);
+                EditText inputView = holder.getView(R.id.input_view);
                 holder.setOnClickListener(R.id.cancel_tv, v -> {
                     AppUtils.hideKeyboard(v);
                     dialog.dismiss();
@@ -389,7 +391,7 @@ public class PersonalInfoEditActivity extends BaseActivity<AbstractUserProfileBi
         builder.setConvertListener(new ViewConvertListener() {
             @Override
             public void convertView(DialogViewHolder holder, BaseDialog dialog) {
-                EditText inputView = (EditText) holder.getView(R.id.input_view);
+                EditText inputView = holder.getView(R.id.input_view);
                 holder.setOnClickListener(R.id.cancel_tv, v -> {
                     AppUtils.hideKeyboard(v);
                     dialog.dismiss();
@@ -420,7 +422,7 @@ public class PersonalInfoEditActivity extends BaseActivity<AbstractUserProfileBi
         builder.setConvertListener(new ViewConvertListener() {
             @Override
             public void convertView(DialogViewHolder holder, BaseDialog dialog) {
-                RecyclerView recyclerView = (RecyclerView) holder.getView(R.id.recyclerview);
+                RecyclerView recyclerView = holder.getView(R.id.recyclerview);
                 recyclerView.setLayoutManager(new LinearLayoutManager(PersonalInfoEditActivity.this));
                 ProfessionAdapter adapter = new ProfessionAdapter();
                 recyclerView.setAdapter(adapter);
@@ -447,7 +449,7 @@ public class PersonalInfoEditActivity extends BaseActivity<AbstractUserProfileBi
         builder.setConvertListener(new ViewConvertListener() {
             @Override
             public void convertView(DialogViewHolder holder, BaseDialog dialog) {
-                EditText inputView = (EditText) holder.getView(R.id.input_view);
+                EditText inputView = holder.getView(R.id.input_view);
                 holder.setOnClickListener(R.id.cancel_tv, v -> {
                     AppUtils.hideKeyboard(v);
                     dialog.dismiss();
@@ -478,7 +480,7 @@ public class PersonalInfoEditActivity extends BaseActivity<AbstractUserProfileBi
         builder.setConvertListener(new ViewConvertListener() {
             @Override
             public void convertView(DialogViewHolder holder, BaseDialog dialog) {
-                EditText inputView = (EditText) holder.getView(R.id.input_view);
+                EditText inputView = holder.getView(R.id.input_view);
                 holder.setOnClickListener(R.id.cancel_tv, v -> {
                     AppUtils.hideKeyboard(v);
                     dialog.dismiss();
@@ -561,9 +563,9 @@ public class PersonalInfoEditActivity extends BaseActivity<AbstractUserProfileBi
     public final void initLabelFlow() {
         ConfigInfo ci = appHelper.getConfigInfo();
         if (ci != null) {
-            List<String> contactSbviours = ci.getUser_label().getValue();
+            List<String> tagNames = ci.getUser_label().getValue();
             LayoutInflater inflater = getLayoutInflater();
-            TagAdapter<String> adapter = new TagAdapter<String>(contactSbviours) {
+            TagAdapter<String> adapter = new TagAdapter<String>(tagNames) {
 
                 @Override
                 public View getView(FlowLayout parent, int position, String s) {
@@ -587,9 +589,9 @@ public class PersonalInfoEditActivity extends BaseActivity<AbstractUserProfileBi
     public final void initLikeFlow() {
         ConfigInfo ci = appHelper.getConfigInfo();
         if (ci != null) {
-            List<String> contactSbviours = ci.getUser_like().getValue();
+            List<String> tagNames = ci.getUser_like().getValue();
             LayoutInflater inflater = getLayoutInflater();
-            TagAdapter<String> adapter = new TagAdapter<String>(contactSbviours) {
+            TagAdapter<String> adapter = new TagAdapter<String>(tagNames) {
 
                 @Override
                 public View getView(FlowLayout parent, int position, String s) {
@@ -613,9 +615,9 @@ public class PersonalInfoEditActivity extends BaseActivity<AbstractUserProfileBi
     public final void initTargetFlow() {
         ConfigInfo ci = appHelper.getConfigInfo();
         if (ci != null) {
-            List<String> contactSbviours = ci.getUser_target().getValue();
+            List<String> tagNames = ci.getUser_target().getValue();
             LayoutInflater inflater = getLayoutInflater();
-            TagAdapter<String> adapter = new TagAdapter<String>(contactSbviours) {
+            TagAdapter<String> adapter = new TagAdapter<String>(tagNames) {
 
                 @Override
                 public View getView(FlowLayout parent, int position, String s) {
